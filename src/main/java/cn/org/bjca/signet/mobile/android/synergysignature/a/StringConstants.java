@@ -1,0 +1,46 @@
+package cn.org.bjca.signet.mobile.android.synergysignature.a;
+
+import java.util.HashMap;
+
+/**
+ * describe :字符串常量维护
+ */
+public class StringConstants {
+
+    public static HashMap<String, String> strings = new HashMap<>();
+    static {
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+        strings.put("", "");
+    }
+}

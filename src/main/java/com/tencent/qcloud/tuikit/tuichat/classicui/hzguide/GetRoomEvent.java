@@ -1,0 +1,9 @@
+package com.tencent.qcloud.tuikit.tuichat.classicui.hzguide;
+
+public class GetRoomEvent {
+    /**
+     * Marker event with no fields; posting it is the whole signal.
+     */
+    public GetRoomEvent() {
+    }
+}
