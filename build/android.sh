@@ -4,6 +4,7 @@
 set -euo pipefail
 jetifier_cp="$1"
 T=target
+rm -rf $T/app-src   # the compile set is copied afresh after this step
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 if [ ! -f $T/aars.done ]; then
