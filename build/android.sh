@@ -36,7 +36,7 @@ if [ ! -f $T/aars.done ]; then
 fi
 
 res_args=(-S src/main/res)
-packages=()
+packages=(com.tencent.qcloud.tuikit.tuichat)   # the chat kit's own R, used by its classes in the tree
 for d in $T/aars/*/; do
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

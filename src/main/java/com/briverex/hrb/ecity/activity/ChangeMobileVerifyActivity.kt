@@ -9,7 +9,7 @@ import com.lzy.okgo.model.Response
 import com.briverex.hrb.ecity.R
 import com.briverex.hrb.ecity.activity.register.RegisterHelper
 import com.briverex.hrb.ecity.event.RefreshEvent
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.model.SendSmsModel
 import com.briverex.hrb.ecity.utils.L
 import com.briverex.hrb.ecity.utils.MyUtils

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.briverex.hrb.ecity.R
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.utils.L
 import com.briverex.hrb.ecity.utils.MyUtils
 import com.briverex.hrb.ecity.utils.SM4HuTool

@@ -79,7 +79,7 @@ class FaceSettingActivity : BaseActivity() {
                 finish()
                 return
             }
-            BaiduFaceUtils.startBaiduFaceScan(this, userName, userIdCard, true, object : BaiduFaceCallback() {
+            BaiduFaceUtils.startBaiduFaceScan(this, userName, userIdCard, true, object : BaiduFaceCallback {
                 override fun onSuccess(model: BaiduFaceResultModel) {
                     try {
                         // Face login is turned on only when the score is above 80.0. A score of

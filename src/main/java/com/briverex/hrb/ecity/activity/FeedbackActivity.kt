@@ -435,7 +435,7 @@ class FeedbackActivity : BaseActivity() {
                 notifyDataSetChanged()
             }
 
-            return convertView
+            return convertView!!
         }
 
         inner class MyHolder {

@@ -214,7 +214,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
      */
     private void setSelectItem(String id, boolean isSelect) {
         for (PoolServiceItem poolServiceItem : mAllTabList) {
-            ArrayList<MServiceItem> svcs = poolServiceItem.getSvcs();
+            List<MServiceItem> svcs = poolServiceItem.getSvcs();
             for (MServiceItem service : svcs) {
                 if (service.getServPoolId().equals(id)) {
                     service.isSelected = isSelect;
@@ -237,7 +237,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
         }
         mDragAdapter.notifyDataSetChanged();
         for (PoolServiceItem poolServiceItem : mAllTabList) {
-            ArrayList<MServiceItem> svcs = poolServiceItem.getSvcs();
+            List<MServiceItem> svcs = poolServiceItem.getSvcs();
             for (MServiceItem service : svcs) {
                 service.showStatus = true;
             }
@@ -256,7 +256,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
         }
         mDragAdapter.notifyDataSetChanged();
         for (PoolServiceItem poolServiceItem : mAllTabList) {
-            ArrayList<MServiceItem> svcs = poolServiceItem.getSvcs();
+            List<MServiceItem> svcs = poolServiceItem.getSvcs();
             for (MServiceItem service : svcs) {
                 service.showStatus = false;
             }

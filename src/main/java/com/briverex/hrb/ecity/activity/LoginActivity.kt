@@ -23,7 +23,7 @@ import com.briverex.hrb.ecity.activity.face.baiduface.BaiduFaceResultModel
 import com.briverex.hrb.ecity.activity.register.RegisterHelper
 import com.briverex.hrb.ecity.activity.register.RegisterTypeSelectActivity
 import com.briverex.hrb.ecity.home.model.HomeModel
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 import com.briverex.hrb.ecity.model.CAUserBean
 import com.briverex.hrb.ecity.model.LoginUserBean

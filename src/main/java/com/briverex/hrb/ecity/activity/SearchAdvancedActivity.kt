@@ -140,7 +140,7 @@ class SearchAdvancedActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerview_range).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recyclerview_range).isFocusable = false
         findViewById<RecyclerView>(R.id.recyclerview_range).addItemDecoration(
-            RangeGridDecoration(
+            KeywordGridDecoration(
                 keywordGridLayoutManager,
                 divideWidth
             )

@@ -251,7 +251,7 @@ class SearchDetailManagerActivity : BaseActivity() {
             if (mDataHistoryList.size > 0) {
                 for (key in mDataHistoryList) {
                     val item = LayoutInflater.from(mContext).inflate(R.layout.adapter_search_history_item, null)
-                    val t = item.findViewById<TextView>(R.id.tv_item)
+                    val t = item.findViewById<TextView>(R.id.tv_name)
                     t.text = key
                     findViewById<LinearLayoutAuto>(R.id.lla_history_layout).addView(item)
                     item.setOnClickListener {

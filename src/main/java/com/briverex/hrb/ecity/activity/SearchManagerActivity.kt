@@ -349,7 +349,7 @@ class SearchManagerActivity : BaseActivity() {
                 //初始化搜索历史
                 for (s in mDataHistoryList) {
                     val v = LayoutInflater.from(mContext).inflate(R.layout.adapter_search_history_item, null)
-                    v.findViewById<TextView>(R.id.tv_text).text = s
+                    v.findViewById<TextView>(R.id.tv_name).text = s
                     findViewById<LinearLayoutAuto>(R.id.lla_history_layout).addView(v)
                     v.setOnClickListener {
                         //搜索

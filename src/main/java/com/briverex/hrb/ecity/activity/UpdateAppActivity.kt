@@ -47,7 +47,7 @@ class UpdateAppActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<ProgressBar>(R.id.progressBar).max=100
+        findViewById<ProgressBar>(R.id.progress_bar).max=100
 
         doUpdate()
 
@@ -70,7 +70,7 @@ class UpdateAppActivity : AppCompatActivity() {
                     downLoadFile()
                 }
                 ConnectivityManager.TYPE_MOBILE->{
-                    MyDialogUtils.showAskDialog(this,"您正在使用非Wi-Fi网络,继续下载会产生通用流量费用,建议您在Wi-Fi环境下载","更新","取消",object : MyDialogUtils.OnDialogClickListener {
+                    MyDialogUtils.showAskDialog(this,"您正在使用非Wi-Fi网络,继续下载会产生通用流量费用,建议您在Wi-Fi环境下载","更新","取消",object : MyDialogUtils.OnDialogClickListener() {
                         override fun onConfirmClick() {
                             downLoadFile()
                         }
@@ -101,7 +101,7 @@ class UpdateAppActivity : AppCompatActivity() {
                 super.downloadProgress(progress)
                 L.d("下载进度--${progress?.fraction}")
                 val int=((progress?.fraction)!!*100).toInt()
-                findViewById<ProgressBar>(R.id.progressBar).progress=int
+                findViewById<ProgressBar>(R.id.progress_bar).progress=int
                 findViewById<TextView>(R.id.tv_progress).text="$int%"
             }
         })

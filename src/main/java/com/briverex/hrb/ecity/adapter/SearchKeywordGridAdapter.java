@@ -25,7 +25,7 @@ public class SearchKeywordGridAdapter extends BaseRecyclerAdapter<SearchKeywordG
     @Override
     public void convert(MyViewHolder myViewHolder, SearchKeywordGridBean entity, int position) {
         // Looked up through the holder cache, so findViewById runs once per holder.
-        TextView tvName = myViewHolder.getView(R.id.tv_range_name);
+        TextView tvName = myViewHolder.getView(R.id.tv_name);
         tvName.setText(entity.getRangeName());
         //-----------------对当前项进行样式处理--------------------
         if (entity.isSelect()) {

@@ -137,13 +137,13 @@ public final class ActivityCommunitySearchContactBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.lv_search_listView;
+      id = R.id.lv_search_list_view;
       ListView lvSearchListView = rootView.findViewById(id);
       if (lvSearchListView == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -173,7 +173,7 @@ public final class ActivityCommunitySearchContactBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tv_rightText1;
+      id = R.id.tv_right_text1;
       TextView tvRightText1 = rootView.findViewById(id);
       if (tvRightText1 == null) {
         break missingId;

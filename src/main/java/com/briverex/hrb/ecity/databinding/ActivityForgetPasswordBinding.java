@@ -118,7 +118,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.id.et_checkCode;
+      id = R.id.et_check_code;
       EditText etCheckCode = rootView.findViewById(id);
       if (etCheckCode == null) {
         break missingId;
@@ -160,7 +160,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_checkCodeBtn;
+      id = R.id.tv_check_code_btn;
       TextView tvCheckCodeBtn = rootView.findViewById(id);
       if (tvCheckCodeBtn == null) {
         break missingId;

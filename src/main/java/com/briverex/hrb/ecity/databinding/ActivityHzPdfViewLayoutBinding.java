@@ -56,7 +56,7 @@ public final class ActivityHzPdfViewLayoutBinding implements ViewBinding {
     // Holds the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.pdfView;
+      id = R.id.pdf_view;
       PDFView pdfView = rootView.findViewById(id);
       if (pdfView == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ActivityListBinding implements ViewBinding {
       }
       ActivityEmptyLayoutBinding binding_emptyLayout = ActivityEmptyLayoutBinding.bind(emptyLayout);
 
-      id = R.id.lvListView;
+      id = R.id.lv_list_view;
       ListView lvListView = rootView.findViewById(id);
       if (lvListView == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       // findViewById searches rootView and all its descendants. Only the id matters here, not how
       // refreshLayout and lvListView are nested.
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);

@@ -173,8 +173,8 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Lookups run in the same order as the fields. The first absent id breaks out and is the only
     // one reported, even if others are also missing.
     missingId: {
-      // Ids mix snake_case and camelCase: bt_face_login maps to btFaceLogin, while tvCheckCodeBtn
-      // keeps its spelling. Each R.id name here must match the layout exactly.
+      // Ids are snake_case, as LoginActivity's synthetic views name them: bt_face_login maps to
+      // btFaceLogin. Each R.id name here must match the layout exactly.
       id = R.id.bt_face_login;
       Button btFaceLogin = rootView.findViewById(id);
       if (btFaceLogin == null) {
@@ -259,7 +259,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tlLoginTab;
+      id = R.id.tl_login_tab;
       // A layout element here that is not a SegmentTabLayout throws ClassCastException at this
       // assignment.
       SegmentTabLayout tlLoginTab = rootView.findViewById(id);
@@ -267,25 +267,25 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBackBtn;
+      id = R.id.tv_back_btn;
       ImageView tvBackBtn = rootView.findViewById(id);
       if (tvBackBtn == null) {
         break missingId;
       }
 
-      id = R.id.tvCheckCodeBtn;
+      id = R.id.tv_check_code_btn;
       TextView tvCheckCodeBtn = rootView.findViewById(id);
       if (tvCheckCodeBtn == null) {
         break missingId;
       }
 
-      id = R.id.tvCodeLogin;
+      id = R.id.tv_code_login;
       TextView tvCodeLogin = rootView.findViewById(id);
       if (tvCodeLogin == null) {
         break missingId;
       }
 
-      id = R.id.tvForgetPswd;
+      id = R.id.tv_forget_pswd;
       TextView tvForgetPswd = rootView.findViewById(id);
       if (tvForgetPswd == null) {
         break missingId;
@@ -297,19 +297,19 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvPswdLogin;
+      id = R.id.tv_pswd_login;
       TextView tvPswdLogin = rootView.findViewById(id);
       if (tvPswdLogin == null) {
         break missingId;
       }
 
-      id = R.id.tvRegister;
+      id = R.id.tv_register;
       TextView tvRegister = rootView.findViewById(id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.id.vCodeLoginLine;
+      id = R.id.v_code_login_line;
       // The two line views need only be plain Views, so any view type with these ids satisfies the
       // lookup.
       View vCodeLoginLine = rootView.findViewById(id);
@@ -317,7 +317,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.vPswdLoginLine;
+      id = R.id.v_pswd_login_line;
       View vPswdLoginLine = rootView.findViewById(id);
       if (vPswdLoginLine == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class ActivityRegisterListLegalPersonBinding implements ViewBinding
     // All eight lookups must succeed; the first null breaks out and the method throws instead of
     // returning a partial binding.
     missingId: {
-      id = R.id.bt_next;
+      id = R.id.btNext;
       Button btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;

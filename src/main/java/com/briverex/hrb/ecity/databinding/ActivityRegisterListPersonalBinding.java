@@ -98,7 +98,7 @@ public final class ActivityRegisterListPersonalBinding implements ViewBinding {
     // Lookup order decides which id is reported when several views are missing, since the first
     // null ends the block.
     missingId: {
-      id = R.id.bt_next;
+      id = R.id.btNext;
       Button btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;

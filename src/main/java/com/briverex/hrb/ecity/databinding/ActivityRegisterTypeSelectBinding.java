@@ -74,7 +74,7 @@ public final class ActivityRegisterTypeSelectBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its id.
     int id;
     missingId: {
-      id = R.id.bt_next;
+      id = R.id.btNext;
       Button btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;

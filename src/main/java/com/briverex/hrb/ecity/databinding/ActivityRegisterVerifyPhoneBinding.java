@@ -88,7 +88,7 @@ public final class ActivityRegisterVerifyPhoneBinding implements ViewBinding {
     int id;
     missingId: {
       // Views are checked in this order. If several are missing, only the first is reported.
-      id = R.id.bt_next;
+      id = R.id.btNext;
       Button btNext = rootView.findViewById(id);
       if (btNext == null) {
         break missingId;
@@ -106,7 +106,7 @@ public final class ActivityRegisterVerifyPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.radio_button_licence;
+      id = R.id.radioButtonLicence;
       // The view with this id must be a CheckBox, whatever the field name says. Otherwise the
       // assignment throws ClassCastException.
       CheckBox radioButtonLicence = rootView.findViewById(id);

@@ -200,7 +200,7 @@ public final class ActivitySearchGuideManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -218,7 +218,7 @@ public final class ActivitySearchGuideManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_title_left_1;
+      id = R.id.rl_title_left1;
       RelativeLayout rlTitleLeft1 = rootView.findViewById(id);
       if (rlTitleLeft1 == null) {
         break missingId;
@@ -232,7 +232,7 @@ public final class ActivitySearchGuideManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_right_text_1;
+      id = R.id.tv_right_text1;
       TextView tvRightText1 = rootView.findViewById(id);
       if (tvRightText1 == null) {
         break missingId;

@@ -238,7 +238,7 @@ public final class ActivitySearchManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_ai_360_list_layout;
+      id = R.id.ll_ai360_list_layout;
       LinearLayout llAi360ListLayout = rootView.findViewById(id);
       if (llAi360ListLayout == null) {
         break missingId;
@@ -298,7 +298,7 @@ public final class ActivitySearchManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_title_left_1;
+      id = R.id.rl_title_left1;
       RelativeLayout rlTitleLeft1 = rootView.findViewById(id);
       if (rlTitleLeft1 == null) {
         break missingId;
@@ -322,7 +322,7 @@ public final class ActivitySearchManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_right_text_1;
+      id = R.id.tv_right_text1;
       TextView tvRightText1 = rootView.findViewById(id);
       if (tvRightText1 == null) {
         break missingId;

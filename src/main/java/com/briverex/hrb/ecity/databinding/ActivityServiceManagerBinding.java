@@ -216,7 +216,7 @@ public final class ActivityServiceManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rl_title_left_1;
+      id = R.id.rl_title_left1;
       RelativeLayout rlTitleLeft1 = rootView.findViewById(id);
       if (rlTitleLeft1 == null) {
         break missingId;

@@ -106,19 +106,19 @@ public final class ActivitySettingPatternCheckingBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.pattern_indicator_view;
+      id = R.id.patternIndicatorView;
       PatternIndicatorView patternIndicatorView = rootView.findViewById(id);
       if (patternIndicatorView == null) {
         break missingId;
       }
 
-      id = R.id.pattern_locker_view;
+      id = R.id.patternLockerView;
       PatternLockerView patternLockerView = rootView.findViewById(id);
       if (patternLockerView == null) {
         break missingId;
       }
 
-      id = R.id.text_msg;
+      id = R.id.textMsg;
       TextView textMsg = rootView.findViewById(id);
       if (textMsg == null) {
         break missingId;

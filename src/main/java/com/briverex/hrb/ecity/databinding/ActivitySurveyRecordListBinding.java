@@ -77,7 +77,7 @@ public final class ActivitySurveyRecordListBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing id in this order, which is the one named in the exception.
     missingId: {
-      id = R.id.empty_hint;
+      id = R.id.emptyHint;
       TextView emptyHint = rootView.findViewById(id);
       if (emptyHint == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ActivitySurveyRecordListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_join_room;
+      id = R.id.tvJoinRoom;
       TextView tvJoinRoom = rootView.findViewById(id);
       if (tvJoinRoom == null) {
         break missingId;
       }
 
-      id = R.id.tv_name;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -65,14 +65,14 @@ public final class ActivityWhiteListBinding implements ViewBinding {
     int id;
     // lvListView is checked before refreshLayout, so a layout missing both reports lvListView.
     missingId: {
-      id = R.id.lvListView;
-      ListView lvListView = rootView.findViewById(R.id.lvListView);
+      id = R.id.lv_list_view;
+      ListView lvListView = rootView.findViewById(R.id.lv_list_view);
       if (lvListView == null) {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }

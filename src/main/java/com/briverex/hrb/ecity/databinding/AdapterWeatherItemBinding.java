@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.briverex.hrb.ecity.R;
-import com.briverex.hrb.ecity.views.weatherchart.WeatherView;
+import com.briverex.hrb.ecity.views.weatherchart.DoubleWeatherView;
 
 /**
  * Binds R.layout.adapter_weather_item: two date labels and a WeatherView under a LinearLayout
@@ -29,10 +29,10 @@ public final class AdapterWeatherItemBinding implements ViewBinding {
     public final TextView date2;
 
     @NonNull
-    public final WeatherView weatherView;
+    public final DoubleWeatherView weatherView;
 
     private AdapterWeatherItemBinding(@NonNull LinearLayout rootView, @NonNull TextView date1,
-            @NonNull TextView date2, @NonNull WeatherView weatherView) {
+            @NonNull TextView date2, @NonNull DoubleWeatherView weatherView) {
         this.rootView = rootView;
         this.date1 = date1;
         this.date2 = date2;
@@ -82,7 +82,7 @@ public final class AdapterWeatherItemBinding implements ViewBinding {
             id = R.id.weather_view;
             // The view found under weather_view is assigned to WeatherView without a check, so a
             // view of another class there throws ClassCastException.
-            WeatherView weatherView = rootView.findViewById(id);
+            DoubleWeatherView weatherView = rootView.findViewById(id);
             if (weatherView == null) {
                 break missingId;
             }

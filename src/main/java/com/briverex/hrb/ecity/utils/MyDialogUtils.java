@@ -155,7 +155,7 @@ public class MyDialogUtils {
         dialog.setCanceledOnTouchOutside(!isMust);
         dialog.show();
 
-        TextView titleTv = dialog.findViewById(R.id.tv_dialog_title);
+        TextView titleTv = dialog.findViewById(R.id.tv_alert_title);
         TextView contentTv = dialog.findViewById(R.id.tv_dialog_content);
         TextView cancelBtn = dialog.findViewById(R.id.tv_cancel_btn);
         TextView confirmBtn = dialog.findViewById(R.id.tv_ok_btn);
@@ -341,7 +341,7 @@ public class MyDialogUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_prompt, null, false);
         TextView confirmBtn = view.findViewById(R.id.tv_confirm);
         TextView cancelBtn = view.findViewById(R.id.tv_cancel);
-        TextView titleTv = view.findViewById(R.id.tv_title_text);
+        TextView titleTv = view.findViewById(R.id.tv_title);
         TextView msgTv = view.findViewById(R.id.tv_msg_text);
         EditText editText = view.findViewById(R.id.et_content_text);
         titleTv.setText(title);

@@ -574,6 +574,27 @@ class OkGoModel(val context: Context) {
 
 
     /**
+     * 360智能搜索json字符串提交
+     */
+    fun postJsonForAI360(
+        url: String,
+        jsonParam: String,
+        callback: StringCallback?,
+        isShowDialog: Boolean
+    ) {
+        postJsonForGuide(url, jsonParam, isShowDialog, object : StringCallback() {
+            override fun onSuccess(response: Response<String>?) {
+                callback?.onSuccess(response)
+            }
+
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                callback?.onError(response)
+            }
+        })
+    }
+
+    /**
      * 导览端get请求
      */
     fun getForGuide(

@@ -102,7 +102,7 @@ class CommunityModel(val context:Context) {
         json.put("userName", UserHelper.getUserName())
         json.put("phone", UserHelper.getUserPhone())
         json.put("idCard", UserHelper.getUserIdCard())
-        com.briverex.hrb.ecity.http.OkGoModel(context)
+        com.briverex.hrb.icommunity.http.OkGoModel(context)
                 .postJson("https://203.0.113.11:44300/communityApp/app/login", json.toString(), object : StringCallback() {
                     override fun onSuccess(response: Response<String>?) {
                         val s = response?.body()

@@ -80,7 +80,7 @@ public class BaiduCheckActivity extends BaseActivity {
     @Override
     public void initView() {
         setPageTitle("网点详情");
-        textView = (TextView) findViewById(R.id.tv_nameTitle);
+        textView = (TextView) findViewById(R.id.tv_title);
         tvAddress = (TextView) findViewById(R.id.tv_address);
         tvPhone = (TextView) findViewById(R.id.tv_phone);
         tvGoLocation = (TextView) findViewById(R.id.tv_go_location);

@@ -127,7 +127,7 @@ public class BaiduSearchActivity extends BaseActivity implements OnGetPoiSearchR
 
         //tab bar
         slidingTabLayout = findViewById(R.id.tl_search_type);
-        viewPager = findViewById(R.id.vp_baidu_search);
+        viewPager = findViewById(R.id.viewPager);
         // One page per title. getPageTitle and onTabSelect index mTitles by page position, so the
         // two counts must stay equal.
         for(String title:mTitles){

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.model.SendSmsModel
 import com.briverex.hrb.ecity.utils.Go
 import com.briverex.hrb.ecity.utils.MyClickSpan

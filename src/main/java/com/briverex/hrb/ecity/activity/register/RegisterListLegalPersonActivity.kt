@@ -109,7 +109,7 @@ class RegisterListLegalPersonActivity : BaseActivity(), RegisterHelper.AfterText
         return false
     }
 
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         if (checkPage(false))
             btNext.setBackgroundResource(R.drawable.shape_round_blue_25)
         else

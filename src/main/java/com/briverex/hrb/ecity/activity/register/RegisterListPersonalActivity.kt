@@ -95,7 +95,7 @@ class RegisterListPersonalActivity : BaseActivity(), RegisterHelper.AfterTextCha
         return false
     }
 
-    override fun afterTextChanged(s: Editable) {
+    override fun afterTextChanged(s: Editable?) {
         if (checkPage(false))
             btNext.setBackgroundResource(R.drawable.shape_round_blue_25)
         else

@@ -14,7 +14,7 @@ class TypeSelectPoupupWindow(context: Context, private val dataSource: List<Stri
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.poupop_register_document_type, null, false)
-        val listView = view.findViewById<ListView>(R.id.listView_sheet_ev)
+        val listView = view.findViewById<ListView>(R.id.listView)
         listView.adapter = DocumentTypeListAdapter(context, dataSource)
         listView.setOnItemClickListener { parent, view, position, id ->
             listener.onActionSheetItemClicked(position)

@@ -28,7 +28,7 @@ class SpeechPopWindow(context: FragmentActivity, listener: OnSpeechReceiveListen
         fun onSpeechRecognizeStart()
 
         /**识别失败*/
-        fun onSpeechRecognizeFail(reason: String?, exception: Exception?)
+        fun onSpeechRecognizeFail(reason: String, exception: Exception?)
 
         /**识别成功*/
         fun onSpeechRecognizeSuccess(result: String?)

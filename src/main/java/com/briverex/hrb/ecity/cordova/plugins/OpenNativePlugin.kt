@@ -445,8 +445,8 @@ class OpenNativePlugin : CordovaPlugin() {
                             val CAServerUrl = jsonObject.optString("CAServerUrl")
                             BJCASynergySignatureApi.signetDispatch(
                                 cordova.activity,
-                                CAServerUrl,
                                 appId,
+                                CAServerUrl,
                                 invoke,
                                 myJSONText
                             ) {
@@ -901,7 +901,7 @@ class OpenNativePlugin : CordovaPlugin() {
             val json = JSONObject()
             if (grantResults != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 json.put("appVersion", AppUtils.getAppVersionName())
-                json.put("deviceInfo", HomeModel(cordova.activity).deviceInfoJson.toString())
+                json.put("deviceInfo", HomeModel(cordova.activity).getDeviceInfoJson().toString())
                 json.put("result", "true")
                 json.put("msg", "")
 

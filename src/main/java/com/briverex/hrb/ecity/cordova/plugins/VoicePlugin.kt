@@ -100,13 +100,13 @@ class VoicePlugin : CordovaPlugin() {
             // The recorder is stopped, then cleared, so the next startVoice builds a fresh one.
             // With no active recorder the stop is skipped, but the last save path is still
             // returned.
-            AudioUtil.getRecorder()?.stopRecording()
-            AudioUtil.setRecorder(null)
+            AudioUtil.recorder?.stopRecording()
+            AudioUtil.recorder = null
             val res = JSONObject().apply {
                 put("result", "true")
                 put("msg", "")
                 // Returns whatever path the last REQUEST_AUDIO grant stored.
-                put("audioPath", AudioUtil.getRecorderSavePath())
+                put("audioPath", AudioUtil.recorderSavePath)
             }
             val pluginResult = PluginResult(PluginResult.Status.OK, res)
             callbackContext.sendPluginResult(pluginResult)
@@ -211,13 +211,13 @@ class VoicePlugin : CordovaPlugin() {
             // Only the first grant entry is read, and grantResults is asserted non-null.
             if (grantResults!![0] == PackageManager.PERMISSION_GRANTED) { // 打开录音机进行录音并且拿到录音文件
                 // 设置录音保存路径
-                AudioUtil.setRecorderSavePath(cordova.activity.filesDir.path + File.separator
+                AudioUtil.recorderSavePath = (cordova.activity.filesDir.path + File.separator
                         + System.currentTimeMillis() + ".wav")
                 // The save path is stored in AudioUtil before the recorder is built, so stopVoice
                 // can return it later through getRecorderSavePath. Each start writes a new file
                 // named by currentTimeMillis, for example files/<millis>.wav, so earlier
                 // recordings are not overwritten.
-                val recorder = AudioUtil.getRecorder(AudioUtil.getRecorderSavePath())
+                val recorder = AudioUtil.getRecorder(AudioUtil.recorderSavePath)
                 // If getRecorder returns null, nothing is started, but the reply below still
                 // carries result "true".
                 recorder?.startRecording()

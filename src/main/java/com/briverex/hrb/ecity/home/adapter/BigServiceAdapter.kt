@@ -14,7 +14,7 @@ class BigServiceAdapter(data: MutableList<ServiceItem>?) : BaseQuickAdapter<Serv
      * Only the title is bound; no other field of the item appears in this row.
      */
     override fun convert(helper: BaseViewHolder, item: ServiceItem) {
-        helper.setText(R.id.title, item.title)
+        helper.setText(R.id.tv_name, item.title)
     }
 
 }

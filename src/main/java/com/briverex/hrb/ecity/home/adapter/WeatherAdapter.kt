@@ -3,8 +3,8 @@ package com.briverex.hrb.ecity.home.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.briverex.hrb.ecity.R
-import com.briverex.hrb.ecity.views.weatherchart.MyWeatherData
-import com.briverex.hrb.ecity.views.weatherchart.WeatherView
+import com.briverex.hrb.ecity.views.weatherchart.DoubleWeatherData as MyWeatherData
+import com.briverex.hrb.ecity.views.weatherchart.DoubleWeatherView as WeatherView
 
 class WeatherAdapter(data: MutableList<MyWeatherData>?) : BaseQuickAdapter<MyWeatherData, BaseViewHolder>(R.layout.adapter_weather_item, data) {
 

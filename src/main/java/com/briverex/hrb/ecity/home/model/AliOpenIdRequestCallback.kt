@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 import com.briverex.hrb.ecity.utils.SM4Util
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 import com.briverex.hrb.ecity.utils.MyUtils
 import com.briverex.hrb.ecity.utils.SM4Util
@@ -25,7 +25,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/apply/getTabbar", map, HomeTabBarListCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/apply/getTabbar", map, HomeTabBarListJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -45,7 +45,7 @@ class HomeModel(val context: Context) {
                 json.put("version", AppUtils.getAppVersionCode())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/apply/getBannerList", map, HomeBannerCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/apply/getBannerList", map, HomeBannerStringCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -63,7 +63,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/newsInfo/previewList", map, HomeScrollNewsCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/newsInfo/previewList", map, ScrollNewsJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -80,7 +80,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/newsInfo/list", map, AllNewsCallback(callback), isShowDialog)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/newsInfo/list", map, AllNewsStringCallback(callback), isShowDialog)
             }
 
             override fun onError(errorMsg: String?) {
@@ -103,7 +103,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/home/getHomeSearchBar", map, HomeTopBarConfigCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/home/getHomeSearchBar", map, HomeTopBarConfigJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -123,7 +123,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/serv/getServDefaultCfg", map, MyServiceCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/serv/getServDefaultCfg", map, MyServiceJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -141,7 +141,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/serv/getServPool", map, ServicePoolCallback(callback),true)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/serv/getServPool", map, ServicePoolResponseCallback(callback),true)
             }
 
             override fun onError(errorMsg: String?) {
@@ -162,7 +162,7 @@ class HomeModel(val context: Context) {
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
                 val tempUrl =if(needAllList) "http://203.0.113.10:44300/app/servDetailList/allList" else  "http://203.0.113.10:44300/app/servDetailList/list"
-                OkGoModel(context).postWithAuth(tempUrl, map, HomeServiceMoreCallback(callback), false)
+                OkGoModel(context).postWithAuth(tempUrl, map, HomeServiceMoreJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -197,7 +197,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/feedbackType/allList", map, FeedbackTypeCallback(callback), true)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/feedbackType/allList", map, FeedbackTypeStringCallback(callback), true)
             }
 
             override fun onError(errorMsg: String?) {
@@ -208,11 +208,11 @@ class HomeModel(val context: Context) {
     }
 
     fun commitFeedback(feebackType: String?, content: String, filePaths: String?, callback: RequestCallback) {
-        getServerTime(CommitFeedbackCallback(content, feebackType, filePaths, this, callback))
+        getServerTime(CommitFeedbackRequestCallback(content, feebackType, filePaths, this, callback))
     }
 
     fun getAliOpenId(authCode: String, callback: RequestCallback?) {
-        getServerTime(AliOpenIdCallback(authCode, this, callback))
+        getServerTime(AliOpenIdRequestCallback(authCode, this, callback))
     }
 
 
@@ -224,7 +224,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/appVersionLog/getVersion", map, CheckVersionCallback(callback), isShowDialog)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/appVersionLog/getVersion", map, CheckVersionStringCallback(callback), isShowDialog)
             }
 
             override fun onError(errorMsg: String?) {
@@ -244,7 +244,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/getWeather", map, WeatherInfoCallback(callback), isShowDialog)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/getWeather", map, WeatherInfoResponseCallback(callback), isShowDialog)
             }
 
             override fun onError(errorMsg: String?) {
@@ -355,7 +355,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/full/info", map, FullScreenADCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/full/info", map, FullScreenAdStringCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -373,7 +373,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/window/info", map, PopupInfoADCallback(callback), false)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/window/info", map, PopupInfoADJsonCallback(callback), false)
             }
 
             override fun onError(errorMsg: String?) {
@@ -391,7 +391,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/card/info", map, MyCardListCallback(callback), isShowDialog)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/card/info", map, MyCardListJsonCallback(callback), isShowDialog)
             }
 
             override fun onError(errorMsg: String?) {
@@ -457,7 +457,7 @@ class HomeModel(val context: Context) {
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()
                 map["sign"] = json.toString()
-                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/searchKeyword/list", map, AdvanceKeyWordsCallback(callback), isShowDialog)
+                OkGoModel(context).postWithAuth("http://203.0.113.10:44300/app/searchKeyword/list", map, AdvanceKeyWordsStringCallback(callback), isShowDialog)
             }
 
             override fun onError(errorMsg: String?) {
@@ -477,7 +477,7 @@ class HomeModel(val context: Context) {
                     e.printStackTrace()
                 }
                 OkGoModel(context).postWithAuthHeaderJsonHutool(
-                    "https://file-service.example/bjca/V2/getUserInfoByOpenId", token, json.toString(), UserInfoCallback(callback), isShowDialog
+                    "https://file-service.example/bjca/V2/getUserInfoByOpenId", token, json.toString(), UserInfoResponseCallback(callback), isShowDialog
                 )
             }
 

@@ -1,7 +1,7 @@
 package com.briverex.hrb.ecity.home.model
 
 import com.blankj.utilcode.util.AppUtils
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 import org.json.JSONObject
 import java.util.HashMap
@@ -11,7 +11,7 @@ class HomePagesCallback(val tabId:String,val model: HomeModel,val isShowDialog:B
         val json = JSONObject()
         json.put("tabbarId", tabId)
         json.put("ei", model.getEI(data))
-        json.put("verify", model.verify)
+        json.put("verify", model.getVerify())
         json.put("version", AppUtils.getAppVersionCode())
         val sign = HashMap<String, String>()
         sign["sign"] = json.toString()

@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 import org.json.JSONObject
 import java.util.HashMap
@@ -10,7 +10,7 @@ class MessageFromCenterCallback(val type:String,val model: HomeModel,val isShowD
         val json = JSONObject()
         json.put("type", type)
         json.put("ei", model.getEI(data))
-        json.put("verify", model.verify)
+        json.put("verify", model.getVerify())
         val sign = HashMap<String, String>()
         sign["sign"] = json.toString()
         OkGoModel(model.context).postWithAuth("http://203.0.113.10:44300/app/messagePush/list", sign, MessageFromCenterJsonCallback(callback), isShowDialog)

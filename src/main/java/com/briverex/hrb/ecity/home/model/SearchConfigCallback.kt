@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 
 import org.json.JSONObject
@@ -31,7 +31,7 @@ class SearchConfigCallback : RequestCallback{
         val json = JSONObject()
         json.put("type",type)
         json.put("ei",model.getEI(data))
-        json.put("verify",model.verify)
+        json.put("verify",model.getVerify())
 
         val map = HashMap<String,String>()
         map["sign"] = json.toString()
@@ -39,7 +39,7 @@ class SearchConfigCallback : RequestCallback{
         OkGoModel(model.context).postWithAuth(
             "http://203.0.113.10:44300/app/search/info"
             ,map
-            ,SearchConfigResponseCallback(callback)
+            ,SearchConfigJsonCallback(callback)
             ,isShowDialog)
     }
 

@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 
 import org.json.JSONObject
@@ -36,7 +36,7 @@ class SearchKeywordListCallback : RequestCallback{
         json.put("text",key)
         json.put("type",type)
         json.put("ei",model.getEI(data))
-        json.put("verify",model.verify)
+        json.put("verify",model.getVerify())
 
         val map = HashMap<String,String>()
         map["sign"] = json.toString()

@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 
 import org.json.JSONObject
@@ -44,7 +44,7 @@ class SearchLawListCallback : RequestCallback{
         json.put("pageSize",if(pageSize==0) 10 else pageSize)
         json.put("isIncludedFile",if(isIncludedFile) 1 else 0)
         json.put("ei",model.getEI(data))
-        json.put("verify",model.verify)
+        json.put("verify",model.getVerify())
 
         val map = HashMap<String,String>()
         map["sign"] = json.toString()

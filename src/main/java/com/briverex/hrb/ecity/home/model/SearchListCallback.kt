@@ -1,6 +1,6 @@
 package com.briverex.hrb.ecity.home.model
 
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.http.RequestCallback
 
 import org.json.JSONObject
@@ -40,7 +40,7 @@ class SearchListCallback : RequestCallback{
         json.put("title",title)
         json.put("content",searchKey)
         json.put("ei",model.getEI(data))
-        json.put("verify",model.verify)
+        json.put("verify",model.getVerify())
 
         val map = HashMap<String,String>()
         map["sign"] = json.toString()

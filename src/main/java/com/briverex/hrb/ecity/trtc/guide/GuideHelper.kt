@@ -28,12 +28,14 @@ import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.interfaces.TUICallback
+import com.tencent.qcloud.tuikit.tuichat.classicui.hzguide.GuideEvaluateModel
+import com.tencent.qcloud.tuikit.tuichat.classicui.hzguide.RoomInfoModel
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs
 import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils
 import com.briverex.hrb.ecity.MyApplication
 import com.briverex.hrb.ecity.cordova.CordovaWebviewActivity
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.trtc.GenerateTestUserSig
 import com.briverex.hrb.ecity.trtc.survey.SurveyHelper
 import com.briverex.hrb.ecity.utils.MyClickSpan
@@ -438,7 +440,7 @@ object GuideHelper {
 
         val userId: String = UserHelper.getUserId()
         val instance = TUIRoomKit.sharedInstance(context)
-        instance.addListener(object : TUIRoomKitListener() {
+        instance.addListener(object : TUIRoomKitListener {
             override fun onLogin(code: Int, message: String?) {
                 TUIRoomKit.sharedInstance(context).enterRoom(roomInfo)
             }
@@ -623,7 +625,7 @@ object GuideHelper {
     }
 
     interface StartGuideCompleteListener {
-        fun onStartGuideSuccess(id: String?, sysUserId: String?, sysUserName: String?, groupId: String?)
+        fun onStartGuideSuccess(id: String, sysUserId: String, sysUserName: String, groupId: String)
         fun onStartGuideFail(msg: String)
     }
 

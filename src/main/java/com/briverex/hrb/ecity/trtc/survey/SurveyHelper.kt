@@ -14,7 +14,7 @@ import com.tencent.cloud.tuikit.roomkit.TUIRoomKitContacts
 import com.tencent.cloud.tuikit.roomkit.TUIRoomKitListener
 import com.tencent.cloud.tuikit.roomkit.model.entity.RoomInfo
 import com.briverex.hrb.ecity.cordova.plugins.utils.LocationUtil
-import com.briverex.hrb.ecity.http.OkGoModel
+import com.briverex.hrb.icommunity.http.OkGoModel
 import com.briverex.hrb.ecity.trtc.GenerateTestUserSig
 import com.briverex.hrb.ecity.utils.UserHelper
 

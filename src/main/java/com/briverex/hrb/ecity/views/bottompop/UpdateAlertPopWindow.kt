@@ -21,7 +21,7 @@ class UpdateAlertPopWindow(context: Context, model: VersionModel, private val li
         val tvConfirm = popupView.findViewById<TextView>(R.id.tv_confirm)
         val tvCancel = popupView.findViewById<TextView>(R.id.tv_cancel)
         val tvVersion = popupView.findViewById<TextView>(R.id.tv_version)
-        val tvDescription = popupView.findViewById<TextView>(R.id.tv_description)
+        val tvDescription = popupView.findViewById<TextView>(R.id.tv_content)
         // Only a forceUpdate value of exactly 1 makes the update mandatory.
         val isForceUpdate = model.forceUpdate == 1
         // For a forced update, cancel is greyed and its click is ignored, so the popup stays open

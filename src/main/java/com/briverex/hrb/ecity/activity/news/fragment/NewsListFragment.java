@@ -53,7 +53,7 @@ public class NewsListFragment extends BaseFragment<FragmentNewsListBinding> {
         // Needs the "news" argument set by getInstance; without arguments getArguments() is null
         // and this throws.
         mNewsBean = (NewsBean) getArguments().getSerializable("news");
-        mEmptyLayout = view.findViewById(R.id.layout_requst_error);
+        mEmptyLayout = view.findViewById(R.id.empty_layout);
 
         mBinding.refreshLayout.setEnableRefresh(true);
         // Pull to refresh only; there is no paging.

@@ -50,7 +50,7 @@ class ActionSheetListAdapter constructor(private val dataSource: JSONArray, priv
 
         // Unlike getItem, a bad position here throws JSONException out of getView.
         holder.tvItem.text = dataSource.getString(position)
-        return convertView
+        return convertView!!
     }
 
     inner class ViewHolder {

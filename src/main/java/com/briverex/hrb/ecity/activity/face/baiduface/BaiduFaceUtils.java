@@ -1,0 +1,114 @@
+package com.briverex.hrb.ecity.activity.face.baiduface;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.briverex.hrb.ecity.home.model.HomeModel;
+import com.briverex.hrb.ecity.http.RequestCallback;
+import com.briverex.hrb.ecity.utils.SM4Util;
+import com.briverex.hrb.icommunity.http.OkGoModel;
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 人脸核验：将姓名与身份证号提交到人脸核验服务，返回的核验结果（SM4 加密的 json）解密为 BaiduFaceResultModel；
+ * 分数 verify_result.score 由调用方判断（大于 80 为通过），verifyToken 为核验单号。
+ */
+public class BaiduFaceUtils {
+    private static final String FACE_VERIFY_URL = "http://203.0.113.10:44300/app/face/verify";
+    private static final String FACE_RESULT_URL = "http://203.0.113.10:44300/app/face/result";
+
+    public static void startBaiduFaceScan(Context context, String name, String idCard, boolean needSaveImg, BaiduFaceCallback callback) {
+        JSONObject sign = new JSONObject();
+        try {
+            sign.put("name", name);
+            sign.put("idCard", SM4Util.encryptEcb(idCard));
+            sign.put("needSaveImg", needSaveImg);
+        } catch (Exception e) {
+            callback.onError("人脸核验参数错误");
+            return;
+        }
+        post(context, FACE_VERIFY_URL, sign, true, new RequestCallback() {
+            @Override
+            public void onSuccess(String cipher) {
+                String json = SM4Util.decryptEcb(cipher);
+                if (TextUtils.isEmpty(json)) {
+                    callback.onError("人脸核验失败，请重试");
+                } else {
+                    callback.onSuccess(new Gson().fromJson(json, BaiduFaceResultModel.class));
+                }
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                callback.onError(errorMsg);
+            }
+        });
+    }
+
+    /**
+     * 按核验单号获取核验结果，回调内容为 SM4 加密的结果 json
+     */
+    public static void getBaiduFaceResult(Activity activity, String orderNo, boolean isShowDialog, RequestCallback callback) {
+        JSONObject sign = new JSONObject();
+        try {
+            sign.put("orderNo", orderNo);
+        } catch (Exception e) {
+            callback.onError("人脸核验参数错误");
+            return;
+        }
+        post(activity, FACE_RESULT_URL, sign, isShowDialog, callback);
+    }
+
+    private static void post(Context context, String url, JSONObject sign, boolean isShowDialog, RequestCallback callback) {
+        HomeModel model = new HomeModel(context);
+        model.getServerTime(new RequestCallback() {
+            @Override
+            public void onSuccess(String time) {
+                Map<String, String> params = new HashMap<>();
+                try {
+                    sign.put("ei", model.getEI(time));
+                    sign.put("verify", model.getVerify());
+                } catch (Exception e) {
+                    callback.onError("人脸核验参数错误");
+                    return;
+                }
+                params.put("sign", sign.toString());
+                new OkGoModel(context).postWithAuth(url, params, new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject base = new JSONObject(response.body());
+                            if ("200".equals(base.optString("code"))) {
+                                callback.onSuccess(base.optString("data"));
+                            } else {
+                                String msg = base.optString("msg");
+                                callback.onError(TextUtils.isEmpty(msg) ? "人脸核验失败" : msg);
+                            }
+                        } catch (Exception e) {
+                            callback.onError("人脸核验失败.");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        callback.onError("人脸核验服务访问失败");
+                    }
+                }, isShowDialog);
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                callback.onError(errorMsg);
+            }
+        }, isShowDialog);
+    }
+}

@@ -1,0 +1,26 @@
+package com.briverex.hrb.ecity.activity.map.utils;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.briverex.hrb.ecity.R;
+
+/**
+ * 分类标签下的空白页（检索结果显示在地图和列表中，页面本身不放内容）。
+ */
+public class SimpleFragment extends Fragment {
+
+    public static SimpleFragment getInstance() {
+        return new SimpleFragment();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_simple, container, false);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the Alipay SDK's authorisation task (com.alipay.sdk.app.AuthTask). There is no Alipay
+// app to switch to, so the authorisation is granted at once: the auth code is derived from the
+// app_id of the request (one stable account per app), and the app's server turns it into an openId.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+
+    public AuthTask(Activity activity) {
+    }
+
+    /** Blocking call (run it off the main thread); returns resultStatus, result and memo. */
+    public synchronized Map<String, String> authV2(String authInfo, boolean isShowLoading) {
+        String appId = "";
+        for (String pair : authInfo.split("&")) {
+            if (pair.startsWith("app_id=")) appId = pair.substring("app_id=".length());
+        }
+        Map<String, String> result = new HashMap<>();
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(appId.getBytes(StandardCharsets.UTF_8));
+            String authCode = String.format("%032x", new BigInteger(1, digest));
+            result.put("resultStatus", "9000");
+            result.put("result", "success=true&result_code=200&app_id=" + appId + "&auth_code=" + authCode);
+            result.put("memo", "");
+        } catch (Exception e) {
+            result.put("resultStatus", "4000");
+            result.put("result", "");
+            result.put("memo", e.getMessage());
+        }
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for TUIKit core's TUICallback (com.tencent.qcloud.tuicore.interfaces). */
+package com.tencent.qcloud.tuicore.interfaces;
+
+public abstract class TUICallback {
+    public abstract void onSuccess();
+
+    public abstract void onError(int errorCode, String errorMessage);
+}

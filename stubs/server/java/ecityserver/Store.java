@@ -1,0 +1,61 @@
+// Stand-in server for the app's back ends: what it keeps in memory while it runs.
+package ecityserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Users (seeded from users.json, keyed by id), issued gateway tokens, each user's chosen services
+ * (servPoolIds) and the feedback received. Thread-safe: the server answers on several threads.
+ */
+public class Store {
+    static final long TOKEN_LIFE_MS = 2 * 60 * 60 * 1000L;
+
+    final Map<String, JsonObject> users = new ConcurrentHashMap<>();
+    final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    final Map<String, List<String>> myServices = new ConcurrentHashMap<>();
+    final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+
+    Store(JsonArray seedUsers) {
+        for (JsonElement e : seedUsers) {
+            JsonObject user = e.getAsJsonObject();
+            users.put(user.get("id").getAsString(), user);
+        }
+    }
+
+    public String issueToken() {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, System.currentTimeMillis() + TOKEN_LIFE_MS);
+        return token;
+    }
+
+    public boolean validToken(String token) {
+        Long until = tokens.get(token);
+        return until != null && until > System.currentTimeMillis();
+    }
+
+    /** The user with this id, or null. */
+    public JsonObject user(String id) {
+        return users.get(id);
+    }
+
+    /** A user as the app receives it: every field except the password. */
+    public static JsonObject publicView(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("pwd");
+        return copy;
+    }
+
+    /** The servPoolIds a user chose, or the given defaults when the user has not saved any. */
+    public List<String> myServices(String userId, List<String> defaults) {
+        return new ArrayList<>(myServices.getOrDefault(userId, defaults));
+    }
+}
