@@ -128,4 +128,18 @@ class EvaluatePoupupWindow(context: Context) :BasePopupWindow(context){
         contentView = view
 
     }
+
+    companion object {
+        /** The handler `_$$Lambda$EvaluatePoupupWindow$...` calls: the tapped yes or no row is chosen. */
+        @JvmStatic
+        fun `_lambda$fHGAlLGDrWpQQycDvkf9Ksb9XVs`(ivYes: ImageView, ivNo: ImageView, corImgYes: ImageView, corImgNo: ImageView,
+                                                  window: EvaluatePoupupWindow, clicked: View) {
+            val yes = clicked.id == R.id.rl_yes
+            ivYes.setImageResource(if (yes) R.drawable.evalute_yes_bg else R.drawable.evalute_no_bg)
+            ivNo.setImageResource(if (yes) R.drawable.evalute_no_bg else R.drawable.evalute_yes_bg)
+            corImgYes.visibility = if (yes) View.VISIBLE else View.GONE
+            corImgNo.visibility = if (yes) View.GONE else View.VISIBLE
+            window.status = if (yes) 1 else 0
+        }
+    }
 }
