@@ -43,12 +43,18 @@ for d in $T/aars/*/; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+if [ -d src/main/assets ]; then
+  # aapt v1 takes ASCII file names only: the others (the signing SDK's CA file, named with no-break
+  # spaces) stay out of its copy and are added to the APK after it
+  rm -rf $T/assets && cp -r src/main/assets $T/assets && LC_ALL=C find $T/assets -maxdepth 1 -name '*[! -~]*' -delete
+  assets=(-A $T/assets)
+fi
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets[@]}" -I $FRAMEWORK \
   -J $T/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -F $T/resources.apk
+[ -d src/main/assets ] && python3 -c 'import os,sys,zipfile; z=zipfile.ZipFile(sys.argv[1],"a"); [z.write("src/main/assets/"+n,"assets/"+n) for n in os.listdir("src/main/assets") if not n.isascii()]; z.close()' $T/resources.apk
 # R is compiled here, so that both compilers read it from the class path
 find $T/generated-sources/r -name R.java > $T/r-sources.txt
 javac -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt

@@ -40,6 +40,7 @@ import javax.imageio.ImageIO;
  * <li>{@link #gateway}: the user gateway. Header {@code Authorization} = a token from
  * /bjca/V2/getToken; body and reply are JSON encrypted with SM4HuTool.</li>
  * <li>{@link #json}: plain JSON body and plain JSON envelope.</li>
+ * <li>{@link #plain}: plain JSON body; the handler's object is the whole reply (no envelope).</li>
  * <li>{@link #files}: bytes under a path prefix (placeholder images, the update file).</li>
  * </ul>
  * Data files are read from {@code stubs/server/data} (or the system property ecity.server.data).
@@ -70,7 +71,7 @@ public class EcityServer {
         }
     }
 
-    private enum Kind {APP, GATEWAY, JSON}
+    private enum Kind {APP, GATEWAY, JSON, PLAIN}
 
     private final Map<String, Kind> kinds = new HashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
@@ -128,6 +129,11 @@ public class EcityServer {
 
     public void json(String path, Handler handler) {
         kinds.put(path, Kind.JSON);
+        handlers.put(path, handler);
+    }
+
+    public void plain(String path, Handler handler) {
+        kinds.put(path, Kind.PLAIN);
         handlers.put(path, handler);
     }
 
@@ -215,7 +221,8 @@ public class EcityServer {
         try {
             String text = req.bodyText().trim();
             if (!text.isEmpty()) req.json = JsonParser.parseString(text).getAsJsonObject();
-            return envelope(200, "操作成功", handlers.get(req.path).handle(req));
+            Object reply = handlers.get(req.path).handle(req);
+            return kinds.get(req.path) == Kind.PLAIN ? GSON.toJson(reply) : envelope(200, "操作成功", reply);
         } catch (Refused r) {
             return envelope(r.code, r.getMessage(), null);
         }

@@ -38,7 +38,7 @@ class Endpoints {
         s.app("/app/welcomePage/list", req -> s.data("welcomePage.json"));
         s.app("/app/apply/getTabbar", req -> s.data("tabbar.json"));
         s.app("/app/apply/getPageJson", req -> page(s, req.field("tabbarId")));
-        s.app("/app/apply/getBannerList", req -> s.data("bannerList.json"));
+        s.app("/app/apply/getBannerList", req -> s.data("bannerList.json").getAsJsonObject().get("data"));
         s.app("/app/newsInfo/previewList", req -> newsPreview(s));
         s.app("/app/home/getHomeSearchBar", req -> s.data("homeSearchBar.json"));
         s.app("/app/serv/getServDefaultCfg", req -> myServiceCard(s, req.field("userId")));
@@ -50,6 +50,11 @@ class Endpoints {
 
         s.json("/bjca/V2/getToken", req -> token(s));
         s.gateway("/bjca/V2/getUserInfoByOpenId", req -> userByOpenId(s, req.field("openId")));
+        WebEndpoints.register(s);
+        AccountEndpoints.register(s);
+        SettingsEndpoints.register(s);
+        PageEndpoints.register(s);
+        CaEndpoints.register(s);
     }
 
     /** The page of the tab whose id is tabbarId, found through its extension in tabbar.json. */
@@ -148,17 +153,10 @@ class Endpoints {
         return data;
     }
 
-    /**
-     * The user whose id is openId. The gateway hands on the user service's own reply, so the user
-     * sits in data.data (UserInfoResponseCallback takes data, MainActivity then reads its data).
-     */
+    /** The user whose id is openId. */
     static JsonObject userByOpenId(EcityServer s, String openId) {
         JsonObject user = s.store.user(openId);
         if (user == null) throw new EcityServer.Refused(404, "用户不存在");
-        JsonObject inner = new JsonObject();
-        inner.addProperty("code", 200);
-        inner.addProperty("msg", "查询成功");
-        inner.add("data", Store.publicView(user));
-        return inner;
+        return Store.publicView(user);
     }
 }

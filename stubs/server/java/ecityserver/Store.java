@@ -13,8 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Users (seeded from users.json, keyed by id), issued gateway tokens, each user's chosen services
- * (servPoolIds) and the feedback received. Thread-safe: the server answers on several threads.
+ * Users (seeded from users.json, keyed by id; their bound third-party ids under "tags"), issued
+ * gateway tokens, SMS codes sent, each user's chosen services (servPoolIds), the feedback and the
+ * login errors received. Thread-safe: the server answers on several threads.
  */
 public class Store {
     static final long TOKEN_LIFE_MS = 2 * 60 * 60 * 1000L;
@@ -23,6 +24,13 @@ public class Store {
     final Map<String, Long> tokens = new ConcurrentHashMap<>();
     final Map<String, List<String>> myServices = new ConcurrentHashMap<>();
     final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
+    final List<JsonObject> loginErrors = new CopyOnWriteArrayList<>();
+    final List<JsonObject> points = new CopyOnWriteArrayList<>();
+
+    /** An SMS code sent to a phone, valid until the given time and only once. */
+    record SmsCode(String code, long until) {
+    }
 
     Store(JsonArray seedUsers) {
         for (JsonElement e : seedUsers) {
@@ -47,11 +55,28 @@ public class Store {
         return users.get(id);
     }
 
-    /** A user as the app receives it: every field except the password. */
+    /** A user as the app receives it: every field except the password and the bound ids. */
     public static JsonObject publicView(JsonObject user) {
         JsonObject copy = user.deepCopy();
         copy.remove("pwd");
+        copy.remove("tags");
         return copy;
+    }
+
+    /** The unused SMS code last sent to a phone, or null: what the phone would show. */
+    public String smsCode(String phone) {
+        SmsCode sent = smsCodes.get(phone);
+        return sent == null ? null : sent.code();
+    }
+
+    /** The login errors the app reported (/app/loginError/save), oldest first. */
+    public List<JsonObject> loginErrors() {
+        return new ArrayList<>(loginErrors);
+    }
+
+    /** The click points the app saved (/app/point/save), oldest first. */
+    public List<JsonObject> points() {
+        return new ArrayList<>(points);
     }
 
     /** The servPoolIds a user chose, or the given defaults when the user has not saved any. */

@@ -7,23 +7,34 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.briverex.hrb.ecity.activity.WelcomeActivity;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import ecityserver.EcityServer;
+import okhttp3.Dispatcher;
 
 /**
  * The host's part under Robolectric: the stand-in server on a free loopback port with `ecity.server`
@@ -34,6 +45,10 @@ public class AppHost {
     private static EcityServer server;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (no component of its own), e.g. the installer's. */
+    public final List<Intent> outside = new ArrayList<>();
+    /** Activities started for a result → the activity the result goes back to. */
+    private final Map<Activity, Activity> resultTo = new HashMap<>();
 
     /** The stand-in server, started once per JVM; `ecity.server` points the app at it (call it before the app starts). */
     public static synchronized EcityServer server() {
@@ -43,15 +58,42 @@ public class AppHost {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("ecity.server", server.url());
         }
+        System.setProperty("ecity.server", server.url()); // again: another test class may have changed it
         return server;
+    }
+
+    /**
+     * A fresh install, for a test's @Before: empties the stores that utilcode's SPUtils caches for the
+     * whole JVM (Robolectric gives each test new preference files, but those cached instances keep
+     * what earlier tests stored).
+     */
+    public static void freshInstall() {
+        try {
+            Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            for (Object sp : ((Map<?, ?>) cache.get(null)).values()) ((SPUtils) sp).clear(true);
+            Field roots = FileProvider.class.getDeclaredField("sCache"); // the app's directories of an earlier test
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts the launcher activity, as the system does when the app's icon is tapped. */
     public AppHost launch() {
         server();
         return start(new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+    }
+
+    /**
+     * From the launcher to Main as a new user: agrees to the licence, then skips the countdown.
+     * (With the licence agreed beforehand, the countdown's threads start while the first start of
+     * the launcher still holds the main thread, and their late ticks open Main more than once.)
+     */
+    public AppHost launchToMain() {
+        return launch().tap("同意").tap(R.id.tv_enter_app).run(Duration.ofSeconds(3));
     }
 
     public AppHost start(Intent intent) {
@@ -62,8 +104,14 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        Activity from = activity();
+        ShadowActivity.IntentForResult asked = from == null ? null : shadowOf(from).peekNextStartedActivityForResult();
         if (!stack.isEmpty()) top().pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
+        if (asked != null && asked.intent.filterEquals(intent)) {
+            shadowOf(from).getNextStartedActivityForResult();
+            resultTo.put(activity(), from);
+        }
         return this;
     }
 
@@ -72,6 +120,9 @@ public class AppHost {
         for (long left = time.toMillis(); left > 0; left -= 100) {
             try {
                 Thread.sleep(20); // the server's replies arrive in real time
+                // requests under way are answered before the app's clock moves on, however busy the machine
+                Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+                for (int wait = 0; wait < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; wait++) Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -86,6 +137,7 @@ public class AppHost {
         Intent next;
         while ((next = app.getNextStartedActivity()) != null) {
             if (next.getComponent() != null) start(next);
+            else outside.add(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
@@ -93,6 +145,10 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 c.pause().stop().destroy();
                 stack.remove(i);
+                Activity to = resultTo.remove(c.get());
+                if (to != null && !to.isFinishing()) {
+                    shadowOf(to).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) top().resume();
             }
         }
@@ -121,12 +177,102 @@ public class AppHost {
             View view = find(windows().get(i), text);
             if (view != null) {
                 View target = view;
-                while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    if (target.getParent() instanceof AdapterView) { // a list row: the list takes the tap
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int at = list.getPositionForView(target);
+                        list.performItemClick(target, at, list.getItemIdAtPosition(at));
+                        return this;
+                    }
+                    target = (View) target.getParent();
+                }
                 target.performClick();
                 return this;
             }
         }
         throw new AssertionError("no \"" + text + "\" on " + screen());
+    }
+
+    /** Taps the visible view with the given id (an image, a label whose text changes), topmost window first. */
+    public AppHost tap(int id) {
+        for (int i = windows().size() - 1; i >= 0; i--) {
+            View view = find(windows().get(i), id);
+            if (view != null) {
+                view.performClick();
+                return this;
+            }
+        }
+        throw new AssertionError("no view " + id + " on " + screen());
+    }
+
+    /** Like findViewById, but also inside popups (whose decor views stop findViewById). */
+    private static View find(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Grants what the top activity asked for last, as the user does in the system's permission dialog. */
+    public AppHost allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[asked.requestedPermissions.length]); // all GRANTED (0)
+        shadowOf(activity()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        return this;
+    }
+
+    /** Types the text into the visible field with the given id. */
+    public AppHost enter(int id, String text) {
+        for (int i = windows().size() - 1; i >= 0; i--) {
+            View view = windows().get(i).findViewById(id);
+            if (view instanceof TextView && view.isShown()) {
+                ((TextView) view).setText(text);
+                return this;
+            }
+        }
+        throw new AssertionError("no field " + id + " on " + screen());
+    }
+
+    /** The text of the latest toast (utilcode's ToastUtils puts it in a view of its own), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the action leaves the app: it ends the process (System.exit), which is stopped here. */
+    @SuppressWarnings("removal")
+    public static boolean exits(Runnable action) {
+        class Exit extends SecurityException {
+            private static final long serialVersionUID = 1L;
+        }
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit();
+            }
+        });
+        try {
+            action.run();
+            return false;
+        } catch (Exit e) {
+            return true;
+        } finally {
+            System.setSecurityManager(old);
+        }
     }
 
     private static View find(View view, String text) {

@@ -193,6 +193,7 @@ class ChangeMobileVerifyActivity : BaseActivity() {
         var json = JSONObject()
         json.put("openId",UserHelper.getUserId())
         json.put("userMobile",newPhone)
+        json.put("phoneCode",et_verify_code.text.toString())
 
         var model = OkGoModel(this)
         model.postWithAuthHeaderJsonHutool("https://zwfwfile.harbin.gov.cn/bjca/V2/updPerUser",token,json.toString(),object : StringCallback() {

@@ -207,7 +207,7 @@ class LoginActivity : BaseActivity(), RegisterHelper.AfterTextChangedListener {
                                 intent.putExtra("id", userLoginModel?.id)
                                 setResult(RESULT_OK, intent)
                                 ToastUtils.showShort(R.string.login_success)
-                                finish()
+                                checkAndFinish()
                             } else {
                                 ToastUtils.showShort("扫脸登录失败，请重试。")
                             }

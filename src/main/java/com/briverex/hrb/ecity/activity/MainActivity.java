@@ -239,6 +239,20 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
 
 
     private void initFragment() {
+        // A rebuilt tab bar replaces the fragments of the old one.
+        if (null != fragments) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+            mTabIndexMap.clear();
+            lastFragment = 0;
+            tangramHome = null;
+            tangramGuide = null;
+            tangramLife = null;
+            tangramMine = null;
+        }
         View homeTabView = findViewById(R.id.ll_home_tab);
         View guideTabView = findViewById(R.id.ll_guide_tab);
         View lifeTabView = findViewById(R.id.ll_life_tab);
@@ -261,10 +275,7 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     tangramHome = new HomeTangramFragment(tabModel.getId());
 
                     fragmentList.add(tangramHome);
-                    // The stored value is the position in the config list, but it indexes
-                    // fragments, which only receives entries with a known extension. The two line
-                    // up only while every config entry carries one of the four extensions.
-                    mTabIndexMap.put(R.id.ll_home_tab, tabIndex);
+                    mTabIndexMap.put(R.id.ll_home_tab, fragmentList.size() - 1);
                     if (tabIndex == 0) {
                         defaultTabId = R.id.ll_home_tab;
                     }
@@ -274,7 +285,7 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     tangramGuide = new GuideTangramFragment(tabModel.getId());
 
                     fragmentList.add(tangramGuide);
-                    mTabIndexMap.put(R.id.ll_guide_tab, tabIndex);
+                    mTabIndexMap.put(R.id.ll_guide_tab, fragmentList.size() - 1);
                     if (tabIndex == 0) {
                         defaultTabId = R.id.ll_guide_tab;
                     }
@@ -284,7 +295,7 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     tangramLife = new LifeTangramFragment(tabModel.getId());
 
                     fragmentList.add(tangramLife);
-                    mTabIndexMap.put(R.id.ll_life_tab, tabIndex);
+                    mTabIndexMap.put(R.id.ll_life_tab, fragmentList.size() - 1);
                     if (tabIndex == 0) {
                         defaultTabId = R.id.ll_life_tab;
                     }
@@ -294,7 +305,7 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     tangramMine = new MineTangramFragment(tabModel.getId());
 
                     fragmentList.add(tangramMine);
-                    mTabIndexMap.put(R.id.ll_mine_tab, tabIndex);
+                    mTabIndexMap.put(R.id.ll_mine_tab, fragmentList.size() - 1);
                     if (tabIndex == 0) {
                         defaultTabId = R.id.ll_mine_tab;
                     }
@@ -469,18 +480,19 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     // stored tab list.
                     if (null != mTabModel) {
                         L.i("### TabBar ### 加载网络数据");
+                        // The tabs are rebuilt only when the names or count differ from the stored
+                        // list, so the reply is compared before it replaces that list. Otherwise
+                        // the fragments built from the cached config at startup are kept.
+                        boolean sameTabs = isSameFragment();
                         MySPUtils.getInstance().saveTabList(result);
+                        if (!sameTabs) {
+                            initFragment();
+                        }
                     } else {
                         loadDefaultConfig();
                     }
                 } else {
                     loadDefaultConfig();
-                }
-
-                // The tabs are rebuilt only when the names or count differ from the stored list.
-                // Otherwise the fragments built from the cached config at startup are kept.
-                if (!isSameFragment()) {
-                    initFragment();
                 }
             }
 
@@ -676,9 +688,9 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
             public void onSuccess(String result) {
                 if (result != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(result).getJSONObject("data");
+                        JSONObject jsonObject = new JSONObject(result);
                         // The login model is saved only when the reply carries a non-empty
-                        // userName. A reply with no "data" object throws and is ignored.
+                        // userName.
                         if (jsonObject.optString("userName").length() > 0) {
                             UserHelper.saveUserLoginModel(jsonObject.toString());
 

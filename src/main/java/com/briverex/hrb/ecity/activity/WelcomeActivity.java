@@ -280,6 +280,9 @@ public class WelcomeActivity extends BaseHomeActivity {
     }
 
     private void actionHomeActivity() {
+        // Nothing opens before the licence is agreed: the welcome-page reply and the skip label
+        // can come first, and the popup's confirm starts the timers that lead here again.
+        if (SPUtils.getInstance().getBoolean("licenceAgreement", true)) return;
         int protectType = SPUtils.getInstance().getInt("protectType", 0);//指纹/图案类型
         boolean hasFinger = SPUtils.getInstance().getBoolean("hasOpenFinger");//是否设置了指纹
         boolean hasPattern = SPUtils.getInstance().getBoolean("hasOpenPattern");//是否设置了图案

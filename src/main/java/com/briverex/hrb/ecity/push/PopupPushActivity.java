@@ -3,6 +3,7 @@ package com.briverex.hrb.ecity.push;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.push.AndroidPopupActivity;
+import com.briverex.hrb.ecity.utils.Go;
 import com.briverex.hrb.ecity.utils.L;
 
 import java.util.Map;
@@ -29,6 +30,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 url = extMap.get("url");
                 if (url != null) {
                     url = url.replaceAll("\\\\", "");
+                    Go.webViewPage(this, url, title, "", true, false);
                 }
                 break;
 
@@ -37,6 +39,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
             default:
                 break;
         }
+        finish();
 
     }
 

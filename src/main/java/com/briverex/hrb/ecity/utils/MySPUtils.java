@@ -71,7 +71,7 @@ public class MySPUtils {
     /**
      * 缓存大小（M）：每次启动累计 1M，清除缓存后归零
      */
-    public int loadCacheSize() { return sp.getInt("cacheSize"); }
+    public int loadCacheSize() { return sp.getInt("cacheSize", 0); }
 
     public void addCache() { sp.put("cacheSize", loadCacheSize() + 1); }
 

@@ -107,11 +107,6 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
         mStartAddress = getIntent().getStringExtra("startAddress");
         mEndName = getIntent().getStringExtra("endName");
         mEndCity = getIntent().getStringExtra("endCity");
-        // Returning here leaves every view field and mSearch unset, and no search is started.
-        if (mStartLatLng == null || mEndLatLng == null) {
-            ToastUtils.showShort("位置获取失败，请稍后重试");
-            return;
-        }
         // 获取定义的控件
         rlDriverInfo = findViewById(R.id.rl_driver_info);
         textView = findViewById(R.id.tv_title);
@@ -126,7 +121,13 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
         mMapView = (MapView) findViewById(R.id.bd_map_view);
         mMapView.showZoomControls(false);
         mBaiduMap = mMapView.getMap();
-
+        // Without both points no search is started and the page closes; the views above are set,
+        // so the listener and lifecycle calls still find them.
+        if (mStartLatLng == null || mEndLatLng == null) {
+            ToastUtils.showShort("位置获取失败，请稍后重试");
+            finish();
+            return;
+        }
 
         // The tab arrays are field initializers, so they are already filled by the time this runs.
         for (int i = 0; i < mTitles.length; i++) {
@@ -287,7 +288,7 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
             overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
-
+            fillData(result.getRouteLines().get(0));
         } else {
             Log.d("route result", "结果数<0");
         }
@@ -359,6 +360,7 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
             overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
+            fillData(result.getRouteLines().get(0));
         } else {
             Log.d("route result", "结果数<0");
         }
@@ -391,8 +393,6 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
                 overlay.addToMap();
                 overlay.zoomToSpan();
 
-                // Only the driving result fills the summary texts. The walking and biking results
-                // show the same panel without calling this.
                 fillData(routeLine);
             } else {
                 Log.d("route result", "结果数<0");
@@ -496,7 +496,7 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
         }
     }
 
-    private void fillData(DrivingRouteLine routeLine) {
+    private void fillData(RouteLine<?> routeLine) {
         L.d("getDistance=" + routeLine.getDistance());
         L.d("getDuration=" + routeLine.getDuration());
 

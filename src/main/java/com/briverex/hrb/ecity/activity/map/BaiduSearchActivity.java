@@ -362,13 +362,13 @@ public class BaiduSearchActivity extends BaseActivity implements OnGetPoiSearchR
      * 发起临近搜索
      */
     public void searchNearbyProcess(String keyword) {
-        showDialog();
         // mCurLatLng and mPoiSearch are set in the same callback, so a null location also means
         // there is no search client yet. Returning here covers both.
         if(mCurLatLng==null){
             ToastUtils.showShort("定位失败，无法找寻附近地点");
             return;
         }
+        showDialog();
 
         // mLoadIndex stays 0 in this class, so only the first result page is ever requested.
         PoiNearbySearchOption nearbySearchOption = new PoiNearbySearchOption().keyword(keyword)
@@ -381,7 +381,7 @@ public class BaiduSearchActivity extends BaseActivity implements OnGetPoiSearchR
      */
     @Override
     public void onGetPoiResult(PoiResult result) {
-
+        dismissDialog();
         // A null result and "not found" are treated the same: a toast is shown and the map and
         // list keep their previous contents.
         if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
@@ -432,7 +432,6 @@ public class BaiduSearchActivity extends BaseActivity implements OnGetPoiSearchR
                     goLocation(mCurLatLng);
                 }
             }, 50);
-            dismissDialog();
         } else if (result.error == SearchResult.ERRORNO.AMBIGUOUS_KEYWORD) {
             String strInfo = "在";
             for (CityInfo cityInfo : result.getSuggestCityList()) {

@@ -84,16 +84,15 @@ class NotificationPlugin : CordovaPlugin() {
      * alert
      */
     private fun alert(rawArgs: JSONArray, callbackContext: CallbackContext): Boolean {
-        // Args are [title, content, buttonText], but the helper takes content, button text, then
-        // title. The reply is sent only when the button is pressed, so the JS side waits until the
-        // dialog is closed that way.
+        // Args are [title, content, buttonText]. The reply is sent only when the button is pressed,
+        // so the JS side waits until the dialog is closed that way.
         try {
             // 解析参数
             val inputTitle = rawArgs.get(0).toString()
             val inputContent = rawArgs.get(1).toString()
             val inputBtnText = rawArgs.get(2).toString()
 
-            MyDialogUtils.showAlertDialog(cordova.activity, inputContent, inputBtnText, inputTitle, object : MyDialogUtils.OnDialogClickListener() {
+            MyDialogUtils.showAlertDialog(cordova.activity, inputTitle, inputBtnText, inputContent, object : MyDialogUtils.OnDialogClickListener() {
                 override fun onConfirmClick() {
                     super.onConfirmClick()
                     val sendResult = JSONObject()
@@ -129,7 +128,7 @@ class NotificationPlugin : CordovaPlugin() {
             val inputConfirmText = inputButtonTitle.get(0).toString()
             val inputCancelText = inputButtonTitle.get(1).toString()
 
-            MyDialogUtils.showConfirmDialog(cordova.activity, inputContent, inputConfirmText, inputCancelText, inputTitle, object : MyDialogUtils.OnDialogClickListener() {
+            MyDialogUtils.showConfirmDialog(cordova.activity, inputTitle, inputConfirmText, inputCancelText, inputContent, object : MyDialogUtils.OnDialogClickListener() {
                 override fun onConfirmClick() {
                     super.onConfirmClick()
                     val sendResult = JSONObject()
@@ -177,7 +176,7 @@ class NotificationPlugin : CordovaPlugin() {
             val inputConfirmText = inputButtonTitle.get(0).toString()
             val inputCancelText = inputButtonTitle.get(1).toString()
 
-            MyDialogUtils.showPromptDialog(cordova.activity, inputContent, inputConfirmText, inputCancelText, inputTitle, object : MyDialogUtils.PromptClickListener {
+            MyDialogUtils.showPromptDialog(cordova.activity, inputTitle, inputConfirmText, inputCancelText, inputContent, object : MyDialogUtils.PromptClickListener {
                 override fun onConfirmClick(editTextContent: String?) {
                     val sendResult = JSONObject()
                     sendResult.put("result", "true")

@@ -72,7 +72,7 @@ class UUIDPlugin : CordovaPlugin() {
                 res.put("msg", "获取设备唯一id失败")
                 pluginResult = PluginResult(PluginResult.Status.OK, res)
             } else {
-                res.put("result", "false")
+                res.put("result", "true")
                 res.put("msg", "")
                 res.put("uuid", androidID)
                 pluginResult = PluginResult(PluginResult.Status.OK, res)

@@ -238,7 +238,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".startsWith(authority)){
+                        if ("SimpleClick".equals(authority)){
                             if ("searchBar".equals(eventId)){
                                 Intent intent1 = new Intent(mContext, SearchManagerActivity.class);
                                 intent1.putExtra("from", "search_home");
@@ -292,7 +292,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".startsWith(authority)){
+                        if ("SimpleClick".equals(authority)){
                             if ("searchBar".equals(eventId)){
                                 Intent intent1 = new Intent(mContext, SearchManagerActivity.class);
                                 intent1.putExtra("isVoice", true);
@@ -387,7 +387,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".startsWith(authority)){
+                        if ("SimpleClick".equals(authority)){
                             if ("scan".equals(eventId)){
                                 // The scanner opens only after camera permission is granted; if
                                 // the user cancels, nothing happens.
@@ -447,7 +447,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".startsWith(authority)){
+                        if ("SimpleClick".equals(authority)){
                             if ("message".equals(eventId)){
                                 startActivity(new Intent(mContext, MessageCenterActivity.class));
                             }
@@ -1221,7 +1221,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
             JSONArray bannerList = isEmpty(cacheBanner) ? new JSONArray() : new JSONArray(cacheBanner);
             if (isEmpty(cacheBanner)){
                 String bannerFileDefault = new String(MyUtils.getAssertsFile(mContext, "bannerList.json"));
-                bannerList = new JSONArray(bannerFileDefault);
+                bannerList = new JSONObject(bannerFileDefault).getJSONArray("data");
             }
 
             L.w("###首页Banner### 加载网络缓存");

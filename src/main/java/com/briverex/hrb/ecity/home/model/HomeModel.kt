@@ -239,7 +239,7 @@ class HomeModel(val context: Context) {
         getServerTime(object : RequestCallback {
             override fun onSuccess(data: String?) {
                 val json = JSONObject()
-                json.put("code", "")
+                json.put("code", code)
                 json.put("ei", getEI(data))
                 json.put("verify", getVerify())
                 val map = mutableMapOf<String, String>()

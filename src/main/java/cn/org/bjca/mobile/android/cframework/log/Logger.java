@@ -15,7 +15,7 @@ public class Logger {
     public static void printException(Exception e) {
         if (enabled) {
             e.printStackTrace();
-            Log.e(tag, e.getMessage());
+            Log.e(tag, String.valueOf(e));
         }
     }
 

@@ -373,7 +373,7 @@ public final class SignetCoreApi {
 
                 Gson gson = new Gson();
 
-                String str = gson.toJson(((SignDataResult)baseResult).getSignDataInfos());
+                String str = gson.toJson(((SignDataPinResult)baseResult).getSignDataInfos());
 
                 resultJSONObject.put("signDataResultLists", str);
 
@@ -382,7 +382,7 @@ public final class SignetCoreApi {
             } else if (baseResult.getClass().equals(SignImageResult.class)) {
                 resultJSONObject.put("image", ((SignImageResult)baseResult).getSignImageSrc());
             } else if (baseResult.getClass().equals(GetUserListResult.class)) {
-                resultJSONObject.put("userListMap", ((GetUserListResult)baseResult).getUserListMap());
+                resultJSONObject.put("userListMap", new JSONObject(((GetUserListResult)baseResult).getUserListMap()));
             } else if (baseResult.getClass().equals(GetCertResult.class)) {
                 Gson gson = new Gson();
 

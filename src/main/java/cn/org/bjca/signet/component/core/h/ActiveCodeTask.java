@@ -121,8 +121,8 @@ public class ActiveCodeTask implements
                 if (precheckResponse.getErrCode().equalsIgnoreCase("0x80000000")) {
                     throw new SignetException("0x12200000", "异常:服务异常,请检查激活码或用户信息等参数是否正确");
                 }
-                GlobalCache.valueMap.put("ERR_CODE", "0x81100002");
-                GlobalCache.valueMap.put("ERR_MSG", precheckResponse.getErrMsg());
+                GlobalCache.cache.put("ERR_CODE", "0x81100002");
+                GlobalCache.cache.put("ERR_MSG", precheckResponse.getErrMsg());
                 CertLoader.sendMessage(2111, null, this.handler);
             }
 

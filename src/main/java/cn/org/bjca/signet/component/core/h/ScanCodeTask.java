@@ -66,7 +66,7 @@ public class ScanCodeTask implements Runnable {
                             CertLoader.sendError(new SignetException("本地无证书"), this.handler);
                         } else {
                             String signId = scanSignCodeBean.getData();
-                            bundle.putString("BUNDLE_KEY_SIGN_ID", signId);
+                            GlobalCache.valueMap.put("QR_GENERAL_SIGNCODE", signId);
                             SignTask signTask = new SignTask(this.context, this.handler);
                             SignetCoreApiActivity.workThread = new Thread(signTask);
                             SignetCoreApiActivity.workThread.start();

@@ -44,7 +44,7 @@ public class SignTask implements CoreCallbacks.ErrorListener, Runnable {
             UserAutoLoginResponse response = ApiClient.post(this.context, "m2/userlogin", JsonUtils.toJson(request), UserAutoLoginResponse.class);
             // REQ_CODE must already be cached as a decimal number. Otherwise parseInt throws an
             // unchecked exception that the SignetException catch below does not handle.
-            int reqCode = Integer.parseInt(String.valueOf(GlobalCache.cache.get("REQ_CODE")));
+            int reqCode = Integer.parseInt(String.valueOf(GlobalCache.valueMap.get("REQ_CODE")));
             if (response.getErrCode().equalsIgnoreCase("0") && reqCode == 1080) {
                 // The local certificate check overrides a successful login. Without a cert for the
                 // current id, the state becomes 0x14300001.

@@ -12,12 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 一条路线：起点、终点标注和沿各路段途经点的折线。子类可覆写 getStartMarker / getTerminalMarker
- * 给出自己的图标，返回 null 时用默认的起终点图标。
+ * One route: start and terminal markers and a polyline through the way points of its steps.
+ * Subclasses may override getStartMarker / getTerminalMarker; null gives the default icons.
  */
 public abstract class BaseRouteOverlay<L extends RouteLine<? extends RouteStep>> extends OverlayManager {
 
-    protected boolean mUseDefaultIcon = false;
     private L mRouteLine;
 
     protected BaseRouteOverlay(BaiduMap baiduMap) {

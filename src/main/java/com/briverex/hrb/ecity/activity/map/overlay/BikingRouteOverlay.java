@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.route.BikingRouteLine;
 
 /**
- * 骑行路线覆盖物。
+ * A cycling route on the map.
  */
 public class BikingRouteOverlay extends BaseRouteOverlay<BikingRouteLine> {
 

@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 
 /**
- * 驾车路线覆盖物。
+ * A driving route on the map.
  */
 public class DrivingRouteOverlay extends BaseRouteOverlay<DrivingRouteLine> {
 

@@ -15,12 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 一组地图覆盖物：由子类给出标注和折线，统一添加、移除，并可把地图缩放到能显示全部覆盖物。
+ * A group of map overlays: subclasses describe markers and polylines, which are added and removed
+ * together; the map can be zoomed to show them all.
  */
 public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 
     protected final BaiduMap mBaiduMap;
-    /** 已添加到地图上的覆盖物，顺序与 getOverlayOptions 一致 */
+    /** The overlays on the map, in the order buildOverlays described them. */
     protected final List<Overlay> mOverlayList = new ArrayList<>();
     private final List<LatLng> mPoints = new ArrayList<>();
     private final List<OverlayOptions> mOptions = new ArrayList<>();
@@ -30,7 +31,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
     }
 
     /**
-     * 子类调用 addMarker / addPolyline 描述要显示的覆盖物。
+     * Subclasses call addMarker / addPolyline to describe the overlays to show.
      */
     protected abstract void buildOverlays();
 
@@ -72,7 +73,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
     }
 
     /**
-     * 缩放地图使全部覆盖物可见，四边各留出给定的像素。
+     * Zooms the map so every overlay is visible, leaving the given pixels free on each side.
      */
     public void zoomToSpanPaddingBounds(int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         if (mPoints.isEmpty()) {
@@ -87,7 +88,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
     }
 
     /**
-     * 点中本组的标注时返回 true（事件已处理）。
+     * True (handled) when the tapped marker belongs to this group.
      */
     @Override
     public boolean onMarkerClick(Marker marker) {

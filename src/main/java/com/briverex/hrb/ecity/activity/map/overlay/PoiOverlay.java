@@ -9,7 +9,7 @@ import com.baidu.mapapi.search.poi.PoiResult;
 import com.briverex.hrb.ecity.R;
 
 /**
- * POI 检索结果覆盖物：每个 POI 一个标注，点中标注时回调 onPoiClick(下标)。
+ * The places of a POI search: one marker each; tapping a marker calls onPoiClick(index).
  */
 public class PoiOverlay extends OverlayManager {
 
@@ -39,7 +39,7 @@ public class PoiOverlay extends OverlayManager {
     }
 
     /**
-     * 点中第 index 个 POI，返回是否已处理。
+     * The index-th place was tapped; returns whether it was handled.
      */
     public boolean onPoiClick(int index) {
         return false;

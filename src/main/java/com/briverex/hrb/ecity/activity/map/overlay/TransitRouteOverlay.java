@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 
 /**
- * 公交路线覆盖物。
+ * A transit route on the map.
  */
 public class TransitRouteOverlay extends BaseRouteOverlay<TransitRouteLine> {
 

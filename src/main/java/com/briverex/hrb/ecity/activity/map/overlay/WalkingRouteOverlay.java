@@ -4,7 +4,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 
 /**
- * 步行路线覆盖物。
+ * A walking route on the map.
  */
 public class WalkingRouteOverlay extends BaseRouteOverlay<WalkingRouteLine> {
 

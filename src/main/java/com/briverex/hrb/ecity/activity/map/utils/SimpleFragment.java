@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.briverex.hrb.ecity.R;
 
 /**
- * 分类标签下的空白页（检索结果显示在地图和列表中，页面本身不放内容）。
+ * An empty page under a category tab (the results show on the map and in the list).
  */
 public class SimpleFragment extends Fragment {
 

@@ -3,7 +3,7 @@ package com.briverex.hrb.ecity.activity.map.utils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * 出行方式标签：标题和选中/未选中图标。
+ * A travel-mode tab: its title and its selected and unselected icons.
  */
 public class TabEntity implements CustomTabEntity {
 

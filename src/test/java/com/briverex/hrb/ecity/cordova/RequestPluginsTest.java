@@ -1,0 +1,59 @@
+package com.briverex.hrb.ecity.cordova;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
+
+import com.briverex.hrb.ecity.AppHost;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J41: RequestPlugin (GET and POST through OkGo to the server) and DownloadPlugin (an image into the album). */
+@RunWith(RobolectricTestRunner.class)
+public class RequestPluginsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    @Before
+    public void freshInstall() {
+        AppHost.freshInstall();
+    }
+
+    @Test
+    public void requestAndDownload() throws Exception {
+        H5Page page = new H5Page();
+        String echo = "https://portal.example/h5/echo";
+        JSONObject headers = new JSONObject().put("X-Page", "guide");
+        H5Page.Replies get = page.await(page.call("RequestPlugin", "request", echo, new JSONObject().put("itemId", "7"), headers, "json", "get"));
+        assertEquals("true", get.json().getString("result"));
+        JSONObject seen = new JSONObject(get.json().getString("data")).getJSONObject("data");
+        assertEquals("GET", seen.getString("method"));
+        assertEquals("7", seen.getJSONObject("params").getString("itemId"));
+        assertEquals("guide", seen.getJSONObject("headers").getString("x-page"));
+        H5Page.Replies post = page.await(page.call("RequestPlugin", "request", echo, new JSONObject().put("name", "张三"), headers, "json", "post"));
+        seen = new JSONObject(post.json().getString("data")).getJSONObject("data");
+        assertEquals("POST", seen.getString("method"));
+        assertEquals("张三", seen.getJSONObject("body").getString("name"));
+        assertEquals("false", page.await(page.call("RequestPlugin", "request", "https://portal.example/h5/none", new JSONObject(), headers, "json", "get")).json().getString("result"));
+        assertEquals("false", page.call("RequestPlugin", "request", echo).json().getString("result"));
+
+        H5Page.Replies download = page.await(page.call("DownloadPlugin", "downloadImage", "https://portal.example/img/guide.png"));
+        assertEquals("下载成功，并保存到相册", download.json().getString("msg"));
+        try (Cursor album = page.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(album.moveToLast());
+            assertEquals(96, BitmapFactory.decodeFile(album.getString(0)).getWidth()); // the server's image
+        }
+    }
+}
