@@ -52,7 +52,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * A device of the user logs in for a token; with it the user fetches a sign job of mssp.json and
  * hands in the signatures, each verified with the device's certificate (five failed ones lock the
  * key for 30 minutes), sets the handwritten signature image, and reaches the enterprise, device
- * and key-state calls. Users, devices, tokens and signed jobs live in memory.
+ * and key-state calls. A device also adds sign jobs of its own data (signed under a challenge the
+ * server issued), gets an offline certificate for its key, and registers a user with no activation
+ * code (self-registration after a live check, or anonymous); an activation code waiting for a mobile
+ * number is "sent" by SMS (the log). Users, devices, tokens and signed jobs live in memory.
  */
 class CaEndpoints {
     private static final Provider BC = new BouncyCastleProvider();
@@ -67,6 +70,12 @@ class CaEndpoints {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Set<String> usedCodes = ConcurrentHashMap.newKeySet();
     private final Set<String> signedJobs = ConcurrentHashMap.newKeySet();
+    /** Challenges issued (m2/reqchallengesign) and not yet used → the session's token. */
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    /** Sign jobs the devices added with their own data (m2/addsigndatajob) → the user's idCard and the signed items. */
+    private final Map<String, JsonObject> addedJobs = new ConcurrentHashMap<>();
+    /** Live checks the anti-fraud service passed (their records): each passes once. */
+    private final Set<String> liveChecks = ConcurrentHashMap.newKeySet();
 
     /** An enrolled person (an activation code's entry), with a certificate per device. */
     static class User {
@@ -134,7 +143,11 @@ class CaEndpoints {
         ca.mssp(m2 + "getenterpriseseal", ca::seals);
         ca.mssp(m2 + "getenterprisesealimage", ca::sealImage);
         ca.mssp(m2 + "getuserkeystate", ca::keyState);
+        ca.mssp(m2 + "sendauthcode", ca::sendCode);
+        ca.mssp(m2 + "addsigndatajob", ca::addSignJob);
+        ca.mssp(m2 + "reqofflinecert", ca::offlineCert);
         s.plain("/ids/v1/anti/getAppCert", req -> status(200, "成功", "cert", Base64.getEncoder().encodeToString(ca.appCert.getEncoded())));
+        s.plain("/ids/v1/anti/verifyLiveCheck", ca::verifyLiveCheck);
         s.plain("/WechatAppletServer/applet/v1/getDataByShortCode", ca::shortCode);
     }
 
@@ -173,6 +186,8 @@ class CaEndpoints {
                 user = new User(person);
                 users.put(user.msspID, user);
             }
+        } else if (req.field("userType").matches("SELF|ANONYMOUS")) {
+            user = newUser(req);
         } else {
             user = byIdentity(req);
             if (user == null) throw new Fail("0x80001009", "用户不存在");
@@ -183,6 +198,7 @@ class CaEndpoints {
         reply.addProperty("msspID", user.msspID);
         reply.addProperty("userName", user.get("name"));
         reply.addProperty("userMobile", user.get("mobile"));
+        reply.addProperty("idCard", user.get("idCard"));
         reply.addProperty("signCert", Base64.getEncoder().encodeToString(cert.getEncoded()));
         return reply;
     }
@@ -258,7 +274,70 @@ class CaEndpoints {
         new SecureRandom().nextBytes(challenge);
         JsonObject reply = reply("0", "成功");
         reply.addProperty("challenge", Base64.getEncoder().encodeToString(challenge));
+        challenges.put(reply.get("challenge").getAsString(), req.field("accessToken"));
         return reply;
+    }
+
+    /** "Sends" the unused activation code waiting for the mobile number: the SMS is the server's log line. */
+    JsonObject sendCode(Req req) throws IOException {
+        for (JsonElement e : s.data("mssp.json").getAsJsonObject().getAsJsonArray("activationCodes")) {
+            JsonObject person = e.getAsJsonObject();
+            if (person.get("mobile").getAsString().equals(req.field("mobile")) && !usedCodes.contains(person.get("authCode").getAsString())) {
+                System.out.println("[server] SMS to " + req.field("mobile") + ": 数字证书激活码 " + person.get("authCode").getAsString());
+                return reply("0", "成功");
+            }
+        }
+        throw new Fail("0x80001009", "该手机号无待激活用户");
+    }
+
+    /**
+     * A sign job of the user's own data: each item's signature (of the data, or of the decoded hash)
+     * is verified with the device's certificate; the challenge must be one issued to this session.
+     */
+    JsonObject addSignJob(Req req) {
+        Session session = session(req);
+        if (!req.field("accessToken").equals(challenges.remove(req.field("challenge")))) throw new Fail("0x8000300A", "挑战码无效");
+        JsonArray items = new JsonArray();
+        for (JsonElement e : req.json.getAsJsonArray("signDataInfos")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            byte[] data = "HASH_DATA".equals(req.field("dataType")) ? Base64.getDecoder().decode(item.get("data").getAsString())
+                    : item.get("data").getAsString().getBytes(StandardCharsets.UTF_8);
+            if (!item.has("signature") || !verify(session.cert(), data, item.get("signature").getAsString())) throw new Fail("0x8000402C", "签名验证失败");
+            item.addProperty("signDataJobID", "AJ-" + (addedJobs.size() + 1) + "-" + (items.size() + 1));
+            item.addProperty("errCode", "0");
+            item.addProperty("errMsg", "验签通过");
+            items.add(item);
+        }
+        String id = "AJ-" + (addedJobs.size() + 1);
+        JsonObject job = new JsonObject();
+        job.addProperty("idCard", session.user().get("idCard"));
+        job.add("items", items);
+        addedJobs.put(id, job);
+        JsonObject reply = reply("0", "成功");
+        reply.addProperty("signDataJobId", id);
+        reply.add("signDataInfos", items);
+        return reply;
+    }
+
+    /** An offline signing certificate for the logged-in device's key. */
+    JsonObject offlineCert(Req req) throws Exception {
+        Session session = session(req);
+        JsonObject reply = reply("0", "成功");
+        reply.addProperty("signCert", Base64.getEncoder().encodeToString(issue(session.user().get("name") + " (offline)", session.cert().getPublicKey()).getEncoded()));
+        return reply;
+    }
+
+    /** A live check passes when made for this service's certificate and recorded by the plugin within its timeout. */
+    JsonObject verifyLiveCheck(Req req) throws Exception {
+        if (!req.field("cert").equals(Base64.getEncoder().encodeToString(appCert.getEncoded()))) return status(400, "证书不符", null, null);
+        try {
+            JsonObject record = JsonParser.parseString(new String(Base64.getDecoder().decode(req.field("hackFaceInfo")), StandardCharsets.UTF_8)).getAsJsonObject();
+            long age = System.currentTimeMillis() - record.get("time").getAsLong();
+            if (age < 0 || age > record.get("timeout").getAsLong() * 1000 || !liveChecks.add(req.field("hackFaceInfo"))) return status(400, "活体检测已过期", null, null);
+        } catch (RuntimeException e) {
+            return status(400, "活体检测未通过", null, null);
+        }
+        return status(200, "成功", null, null);
     }
 
     /** Unbinds a device of the user; its sessions end. */
@@ -326,6 +405,20 @@ class CaEndpoints {
         throw new Fail("0x80001009", "激活码不存在");
     }
 
+    /** A new user of the request's details (name and credential number; no mobile), unless one has that credential. */
+    private User newUser(Req req) {
+        JsonObject info = req.json.getAsJsonObject("userInfo");
+        if (info == null || !info.has("name") || !info.has("idCard")) throw new Fail("0x80001009", "用户信息不完整");
+        if (users.values().stream().anyMatch(u -> u.get("idCard").equals(info.get("idCard").getAsString()))) throw new Fail("0x8000100C", "用户已存在，请找回");
+        JsonObject person = new JsonObject();
+        person.add("name", info.get("name"));
+        person.add("idCard", info.get("idCard"));
+        person.addProperty("mobile", "");
+        User user = new User(person);
+        users.put(user.msspID, user);
+        return user;
+    }
+
     private User byIdentity(Req req) {
         JsonObject info = req.json.getAsJsonObject("userInfo");
         if (info == null || !info.has("name") || !info.has("idCard")) return null;
@@ -350,10 +443,14 @@ class CaEndpoints {
     }
 
     private static boolean verify(X509Certificate cert, String data, String signature) {
+        return verify(cert, data.getBytes(StandardCharsets.UTF_8), signature);
+    }
+
+    private static boolean verify(X509Certificate cert, byte[] data, String signature) {
         try {
             Signature verifier = Signature.getInstance("EC".equals(cert.getPublicKey().getAlgorithm()) ? "SM3withSM2" : "SHA256withRSA", BC);
             verifier.initVerify(cert.getPublicKey());
-            verifier.update(data.getBytes(StandardCharsets.UTF_8));
+            verifier.update(data);
             return verifier.verify(Base64.getDecoder().decode(signature));
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return false;

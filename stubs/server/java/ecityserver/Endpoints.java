@@ -55,6 +55,12 @@ class Endpoints {
         SettingsEndpoints.register(s);
         PageEndpoints.register(s);
         CaEndpoints.register(s);
+        CommunityEndpoints.register(s);
+        FaceEndpoints.register(s);
+        GuideEndpoints.register(s);
+        InfoEndpoints.register(s);
+        SearchEndpoints.register(s);
+        ServiceEndpoints.register(s);
     }
 
     /** The page of the tab whose id is tabbarId, found through its extension in tabbar.json. */

@@ -79,6 +79,11 @@ public class Store {
         return new ArrayList<>(points);
     }
 
+    /** The feedback received (/app/feedback/add), oldest first. */
+    public List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** The servPoolIds a user chose, or the given defaults when the user has not saved any. */
     public List<String> myServices(String userId, List<String> defaults) {
         return new ArrayList<>(myServices.getOrDefault(userId, defaults));

@@ -86,7 +86,7 @@ public class PDFView extends ViewPager {
         try {
             closeRenderer();
             renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) { // also where no PDF engine runs (Robolectric)
             Log.w("PDFView", "PDF cannot be opened: " + file, e);
             return;
         }

@@ -130,6 +130,16 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
      * 初始化Fragment
      */
     private void initFragment() {
+        // A rebuilt tab bar replaces the fragments of the old one.
+        if (fragments != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+            mTabIndexMap.clear();
+            lastFragment = 0;
+        }
         final int tab_home_id = R.id.ll_v_home_tab;
         final View tab_home_view = findViewById(R.id.ll_v_home_tab);
         final int tab_msg_id = R.id.ll_v_center_tab;
@@ -405,18 +415,20 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                     // loadDefaultConfig reads first.
                     if(mTabModel != null){
                         L.i("### IC TabBar ### 加载网络数据");
+                        // Only a change in tab count or tab names rebuilds the fragments, so the
+                        // reply is compared before it replaces the cache. Changes to icons,
+                        // colours or ids alone keep the current fragments.
+                        boolean sameTabs = isSameFragment();
                         MySPUtils.getInstance().saveCTabList(json);
+                        if(!sameTabs){
+                            //不同的Fragment需要重新加载
+                            initFragment();
+                        }
                     } else {
                         loadDefaultConfig();
                     }
                 }else{
                     loadDefaultConfig();
-                }
-                // Only a change in tab count or tab names rebuilds the fragments. Changes to
-                // icons, colours or ids alone keep the current fragments.
-                if(!isSameFragment()){
-                    //不同的Fragment需要重新加载
-                    initFragment();
                 }
             }
 
@@ -433,13 +445,13 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
      * TabBar是否相同，如果不相同需要重新加载Fragment
      */
     private boolean isSameFragment(){
-        String resp = MySPUtils.getInstance().loadTabList();
+        String resp = MySPUtils.getInstance().loadCTabList();
         if(isEmpty(resp)){
-            resp = new String(MyUtils.getAssertsFile(mContext,"tabbar.json"));
+            resp = new String(MyUtils.getAssertsFile(mContext,"iCommunityTabbar.json"));
         }
-        // The old config is read from loadTabList, or from the bundled tabbar.json when that is
-        // empty. Tabs are compared by position, so the same names in a different order count as
-        // different.
+        // The old config is read from loadCTabList, or from the bundled iCommunityTabbar.json when
+        // that is empty. Tabs are compared by position, so the same names in a different order
+        // count as different.
         List<TabConfig> configsOld = new Gson().fromJson(resp,TabsModel.class).getConfigs();
         List<TabConfig> configsNew = mTabModel.getConfigs();
         if(configsOld.size() != configsNew.size()){

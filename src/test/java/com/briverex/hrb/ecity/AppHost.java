@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.briverex.hrb.ecity.activity.WelcomeActivity;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
@@ -76,6 +77,9 @@ public class AppHost {
             Field roots = FileProvider.class.getDeclaredField("sCache"); // the app's directories of an earlier test
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Field picked = DoubleUtils.class.getDeclaredField("lastClickTime"); // PictureSelector's double-tap guard, on an earlier test's clock
+            picked.setAccessible(true);
+            picked.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -68,6 +68,10 @@ public class TUIRoomKit {
         listeners.add(listener);
     }
 
+    public void removeListener(TUIRoomKitListener listener) {
+        listeners.remove(listener);
+    }
+
     public void createRoom(RoomInfo roomInfo, RoomScene scene) {
         mainHandler.post(() -> {
             int code = check(roomInfo);

@@ -51,4 +51,28 @@ public class ResultEntity implements Serializable {
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getCallBackType() {
+        return callBackType;
+    }
+
+    public HashMap<String, String> getInfoMap() {
+        return infoMap;
+    }
+
+    public String getSignImageSrc() {
+        return signImageSrc;
+    }
+
+    public HashMap<CertType, String> getUserCertMap() {
+        return userCertMap;
+    }
 }

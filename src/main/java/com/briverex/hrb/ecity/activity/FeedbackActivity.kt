@@ -432,6 +432,8 @@ class FeedbackActivity : BaseActivity() {
             // position matches the row shown now.
             holder.iv_remove?.setOnClickListener {
                 mImageArray.removeAt(position)
+                if (!mImageArray.contains("plus")) mImageArray.add("plus")
+                findViewById<TextView>(R.id.tv_upload_num).text = "（${getImageSize()}/4）"
                 notifyDataSetChanged()
             }
 

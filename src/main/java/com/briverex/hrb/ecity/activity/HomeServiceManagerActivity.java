@@ -154,9 +154,6 @@ public class HomeServiceManagerActivity extends BaseActivity {
                     return;
                 }
                 saveServicePool();
-                // The refresh event is posted as soon as the request is sent, without waiting for
-                // the server's answer.
-                EventBus.getDefault().post(new RefreshEvent("MyService"));
             }
         });
         tv_cancel_btn.setOnClickListener(new View.OnClickListener() {
@@ -649,6 +646,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
                 tv_edit_btn.setVisibility(View.VISIBLE);
                 ll_save_layout.setVisibility(View.GONE);
                 ToastUtils.showShort("保存成功");
+                EventBus.getDefault().post(new RefreshEvent("MyService"));
             }
 
             @Override

@@ -16,7 +16,7 @@ class HzPdfViewActivity : BaseActivity() {
     override fun initView() {
 
         setPageTitle(intent.getStringExtra("title"))
-        intent.getStringExtra("pdfUrl")
+        val pdfUrl = intent.getStringExtra("pdfUrl")
         // Keeps two pages on each side of the current one loaded, so swiping between neighbours
         // needs no reload.
         findViewById<PDFView>(R.id.pdf_view).offscreenPageLimit = 2
@@ -28,7 +28,7 @@ class HzPdfViewActivity : BaseActivity() {
             }
 
         })
-        findViewById<PDFView>(R.id.pdf_view).showPdfFromUrl("http://203.0.113.10:44300/img/appversion/2023/11/14/testtest_20231114151959A016.pdf")
+        findViewById<PDFView>(R.id.pdf_view).showPdfFromUrl(pdfUrl)
     }
 
     override fun initListener() {

@@ -53,11 +53,6 @@ class SearchDetailManagerActivity : BaseActivity() {
         (findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout).setEnableLoadMore(true)
 
 
-        // This runs before mFrom is read from the intent, so the config request uses the default
-        // "search_home". History is loaded only in this request's success callback, so it stays
-        // hidden when the request fails or returns no body.
-        getSearchConfig()
-
         // A missing "type" becomes empty, which matches neither "cjwtjd" nor "zcfg", so
         // startSearch then routes on mFrom alone.
         var t = intent.getStringExtra("type")
@@ -76,6 +71,9 @@ class SearchDetailManagerActivity : BaseActivity() {
         } else {
             "HomeSearchHistoryList"
         }
+        // History is loaded only in this request's success callback, so it stays hidden when the
+        // request fails or returns no body.
+        getSearchConfig()
 
         val searchKey = intent.getStringExtra("searchKey")
         if (!searchKey.isNullOrEmpty()) {

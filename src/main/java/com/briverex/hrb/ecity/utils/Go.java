@@ -15,6 +15,7 @@ import com.briverex.hrb.ecity.activity.LoginActivity;
 import com.briverex.hrb.ecity.activity.MyCardListActivity;
 import com.briverex.hrb.ecity.activity.RecommendActivity;
 import com.briverex.hrb.ecity.activity.SearchManagerActivity;
+import com.briverex.hrb.ecity.activity.WeatherReportActivity;
 import com.briverex.hrb.ecity.activity.map.BaiduSearchActivity;
 import com.briverex.hrb.ecity.cordova.CordovaWebviewActivity;
 import com.briverex.hrb.ecity.home.model.bean.SearchGuideData;
@@ -118,6 +119,10 @@ public class Go {
                 ActivityUtils.startActivity(FeedbackActivity.class);
                 break;
             }
+            case "weather": {
+                activity.startActivity(new Intent(activity, WeatherReportActivity.class));
+                break;
+            }
 
             case "baidu": {
                 //打开百度搜索页面
@@ -134,6 +139,9 @@ public class Go {
             case "allservice": {
                 //打开全部服务的界面
                 Intent intent = new Intent(activity, HomeServiceManagerActivity.class);
+                if (isNewTask) {
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 activity.startActivity(intent);
                 break;
             }

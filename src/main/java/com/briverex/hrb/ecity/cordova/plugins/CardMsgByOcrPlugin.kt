@@ -5,6 +5,7 @@ import android.content.Intent
 
 import com.libra.Log
 import com.briverex.hrb.ecity.MyApplication
+import com.briverex.hrb.ecity.activity.face.WebViewFaceActivity
 import com.briverex.hrb.ecity.activity.face.baiduface.BaiduFaceCallback
 import com.briverex.hrb.ecity.activity.face.baiduface.BaiduFaceResultModel
 import com.briverex.hrb.ecity.activity.face.baiduface.BaiduFaceUtils
@@ -221,6 +222,9 @@ class CardMsgByOcrPlugin : CordovaPlugin() {
 
 
     private fun getCardMsgByOCR(args: JSONArray, callbackContext: CallbackContext): Boolean {
+        // The H5 face check page (args[0]) opens in WebViewFaceActivity; its result comes back under 278.
+        val intent = Intent(cordova.activity, WebViewFaceActivity::class.java).putExtra("url", args.optString(0))
+        cordova.startActivityForResult(this, intent, 278)
         return true
     }
 }

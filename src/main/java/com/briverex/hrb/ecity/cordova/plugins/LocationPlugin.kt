@@ -287,9 +287,9 @@ class LocationPlugin: CordovaPlugin() {
                             if (targetLatLng != null){
 
                                 // 目标点转换为百度坐标系
-                                LocationUtil.locationConvert(targetLatLng, CoordinateConverter.CoordType.COMMON)
+                                val baiduTarget = LocationUtil.locationConvert(targetLatLng, CoordinateConverter.CoordType.COMMON)
                                 // 计算两点之间距离
-                                val distance = DistanceUtil.getDistance(targetLatLng, currentLatLng)
+                                val distance = DistanceUtil.getDistance(baiduTarget, currentLatLng)
                                 val resultObj = JSONObject()
                                 resultObj.put("result","true")
                                 resultObj.put("data",distance.toString())

@@ -501,11 +501,8 @@ class OpenNativePlugin : CordovaPlugin() {
                         var appointmentStart = ""
                         var appointmentEnd = ""
                         if (isAppointment.toBoolean()) {
-                            GuideHelper.sendServerMsg("")
                             appointmentStart = jsonObject.optString("appointmentStart")
                             appointmentEnd = jsonObject.optString("appointmentEnd")
-                        }else{
-                            GuideHelper.sendServerMsg("")
                         }
 
                         if (groupId.isNullOrBlank() || sysUserId.isNullOrBlank() || sysUserName.isNullOrBlank()) {
@@ -523,6 +520,7 @@ class OpenNativePlugin : CordovaPlugin() {
                             GuideHelper.saveGuideData("isAppointment", isAppointment)
                             GuideHelper.saveGuideData("guideStartGuideSysUserName", sysUserName)
                             GuideHelper.saveGuideData("spGuideGroupId", guideGroupId)
+                            GuideHelper.sendServerMsg("")
                             GuideHelper.startConversation(cordova.activity, sysUserId, sysUserName, 1,"", guideGroupId,true,appointmentStart,appointmentEnd)
                             TUIChatUtils.saveIsEndGuide(false)
                             TUIRoomKitContacts.IS_SCREEN_SHARING = false

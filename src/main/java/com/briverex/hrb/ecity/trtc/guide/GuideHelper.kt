@@ -32,6 +32,7 @@ import com.tencent.qcloud.tuikit.tuichat.classicui.hzguide.GuideEvaluateModel
 import com.tencent.qcloud.tuikit.tuichat.classicui.hzguide.RoomInfoModel
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatActivity
 import com.tencent.qcloud.tuikit.tuichat.config.TUIChatConfigs
+import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.tencent.qcloud.tuikit.tuicontact.classicui.util.ContactStartChatUtils
 import com.briverex.hrb.ecity.MyApplication
 import com.briverex.hrb.ecity.cordova.CordovaWebviewActivity
@@ -225,6 +226,7 @@ object GuideHelper {
 
         sendServerMsg("当前客户发起结束导办请求")
         TUIRoomKitContacts.IS_SCREEN_SHARING = false
+        TUIChatUtils.saveIsEndGuide(true)
     }
 
     /**
@@ -454,7 +456,7 @@ object GuideHelper {
             }
 
             override fun onExitRoom() {
-
+                instance.removeListener(this)
             }
 
             override fun onDestroyRoom() {

@@ -161,6 +161,7 @@ object SurveyHelper {
             }
 
             override fun onExitRoom() {
+                tuiRoomKitGlobal.removeListener(this)
                 customerJoinOrQuitMeeting(context, 2, meetingId, roomIdStr, null)
             }
         })
@@ -215,7 +216,6 @@ object SurveyHelper {
                     val json = JSONObject(response?.body())
                     val code = json.optInt("code")
                     if (code == 0 || code == 200) {
-                        callBack?.onSuccess()
                         joinTRTCRoom(context, meetingId, roomId)
                         callBack?.onSuccess()
                     } else {

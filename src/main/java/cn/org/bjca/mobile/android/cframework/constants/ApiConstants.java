@@ -6,7 +6,7 @@ public interface ApiConstants {
         String liveCheckApi = "apiLiveCheck";
         String sealApi = "apiSeal";
         String pictureSealApi = "apiPictureSeal";
-        String emptyApi = "";
+        String ocrApi = "apiOcr";
         String ocrNewApi = "apiOcrNew";
         String signetSdkApi = "apiSignetSDK";
         String cossSdkApi = "apiCossSDK";

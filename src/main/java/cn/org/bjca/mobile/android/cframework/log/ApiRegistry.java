@@ -20,9 +20,10 @@ public class ApiRegistry {
     /** Registered api name → "package.Class.method". */
     public static final Map<String, String> apiCache = new HashMap<>();
 
-    /** Modules of this app (the signet core); other modules (QR, seal, OCR, coss, live check) are not shipped. */
+    /** The modules: the signet core and the live-check plugin are in this app; the others (QR, seal, OCR, coss) are not shipped. */
     private static final String[][] MODULES = {
             {ApiNames.signetSdkApi, "cn.org.bjca.signet.component.core.activity.SignetCoreApi.useSignetFuncFrameWorkInvoke"},
+            {ApiNames.liveCheckApi, "cn.org.bjca.livecheckplugin.LiveCheckApi.startLiveCheckFrameWorkInvoke"},
     };
 
     public static InitResult init(Context context, Map<String, Method> methodCache, Map<String, String> classNames) {

@@ -33,6 +33,11 @@ public class RegisterCallBack extends SignetBaseCallBack {
     @Override
     public void start(SignetCoreApiActivity page) {
         GlobalCache.valueMap.put("REQ_CODE", pin == null ? 1003 : 1005);
+        activate(page, activeCode, pin);
+    }
+
+    /** Activation with the code (JSON ActiveCodeBean) under the PIN (null: a new one asked); the new user as the result. */
+    public static void activate(SignetCoreApiActivity page, String activeCode, String pin) {
         page.newPin(pin, newPin -> {
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_KEY_ACTIVE_CODE", activeCode);

@@ -32,7 +32,7 @@ import cn.org.bjca.signet.component.core.utils.EncodeUtils;
  * The users of this device and their keys, in the app's private storage. Per msspID: the
  * certificate (_SIGN_CERT, base64 DER), the key's algorithm (_ALGO), the private key sealed with a
  * key derived from the user's PIN (_PRIVATE_KEY), and what the flows keep (_TOKEN, _USER_NAME,
- * _USER_MOBILE, _HANDWRITE_IMG, _FINGER_PIN).
+ * _USER_MOBILE, _ID_CARD, _HANDWRITE_IMG, _FINGER_PIN, _OFFLINE_CERT).
  */
 public class CertStore {
     /** BouncyCastle, for SM2 and SM3. */

@@ -70,6 +70,7 @@ public class AuthCodeTask implements Runnable {
             store.saveKey(msspID, algo, response.getSignCert(), keyPair.getPrivate(), bundle.getString("BUNDLE_KEY_PIN"));
             store.save(msspID, "_USER_NAME", response.getUserName());
             store.save(msspID, "_USER_MOBILE", response.getUserMobile());
+            store.save(msspID, "_ID_CARD", response.getIdCard());
             PrefUtils.setValue(context, "CURRENT_MSSP_ID", msspID);
             GlobalCache.clear();
             CertLoader.sendMessage(2110, null, handler);

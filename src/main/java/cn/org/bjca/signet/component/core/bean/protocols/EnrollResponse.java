@@ -6,6 +6,7 @@ public class EnrollResponse extends MsspResponseBase {
     private String userName;
     private String userMobile;
     private String signCert;
+    private String idCard;
 
     public String getMsspID() {
         return msspID;
@@ -17,6 +18,10 @@ public class EnrollResponse extends MsspResponseBase {
 
     public String getUserMobile() {
         return userMobile;
+    }
+
+    public String getIdCard() {
+        return idCard;
     }
 
     public String getSignCert() {

@@ -1,0 +1,13 @@
+package cn.org.bjca.signet.sdk;
+
+import android.content.Context;
+
+import cn.org.bjca.signet.component.core.activity.SetFingerCallBack;
+import cn.org.bjca.signet.component.core.enums.SetFingerOperType;
+
+/** SignetSDKInstance2.disableFingerSign: fingerprint signing off, as the core sets it. */
+class DisableFingerTask extends SetFingerCallBack {
+    DisableFingerTask(SignetSDKInstance2 sdk, Context context, String msspID, SetFingerOperType type, Context caller) {
+        super(context, msspID, type, new SdkReply(context, "disableFingerSignCallBack"));
+    }
+}

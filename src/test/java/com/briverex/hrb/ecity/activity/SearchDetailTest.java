@@ -1,0 +1,80 @@
+package com.briverex.hrb.ecity.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briverex.hrb.ecity.AppHost;
+import com.briverex.hrb.ecity.R;
+import com.briverex.hrb.ecity.home.model.bean.SearchGuideData;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** J28: the guide's "more" pages 20 at a time with load more and refresh; a type of the grid searches its own source. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchDetailTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    @Before
+    public void freshInstall() {
+        AppHost.freshInstall();
+    }
+
+    /** The user's pull: the refresh layout calls the screen's listener (its header and footer animations left out). */
+    static void pull(SmartRefreshLayout refresh, String listener) throws ReflectiveOperationException {
+        Field field = SmartRefreshLayout.class.getDeclaredField(listener);
+        field.setAccessible(true);
+        Object l = field.get(refresh);
+        if (l instanceof OnLoadMoreListener) ((OnLoadMoreListener) l).onLoadMore(refresh);
+        else ((OnRefreshListener) l).onRefresh(refresh);
+    }
+
+    static boolean enabled(SmartRefreshLayout refresh) throws ReflectiveOperationException {
+        Field field = SmartRefreshLayout.class.getDeclaredField("mEnableLoadMore");
+        field.setAccessible(true);
+        return field.getBoolean(refresh);
+    }
+
+    @Test
+    public void moreAndCategories() throws ReflectiveOperationException {
+        AppHost host = SearchTest.search(SearchTest.open(new AppHost(), "search_home"), "社保");
+        host.tap("查看更多").run(Duration.ofSeconds(2));
+        ListView results = SearchTest.results(host);
+        SmartRefreshLayout refresh = host.activity().findViewById(R.id.refresh_layout);
+        assertEquals(host.screen(), 20, results.getCount());
+        assertEquals("为您找到24个相关结果", ((TextView) host.activity().findViewById(R.id.tv_title_text)).getText().toString());
+        assertEquals("搜索办事指南", String.valueOf(((TextView) host.activity().findViewById(R.id.et_search_content)).getHint())); // the guide's config
+        pull(refresh, "mLoadMoreListener");
+        host.run(Duration.ofSeconds(3));
+        assertEquals(24, results.getCount());
+        assertEquals("社保年度对账单查询", ((SearchGuideData.ListDTO) results.getItemAtPosition(23)).getPowerName());
+        assertFalse(enabled(refresh)); // a page shorter than 20 is the last
+        pull(refresh, "mRefreshListener");
+        host.run(Duration.ofSeconds(3));
+        assertEquals(20, results.getCount());
+        host.activity().finish();
+
+        host.run(Duration.ofSeconds(1)).tap("常见问题").run(Duration.ofSeconds(2)); // the type grid: questions
+        host.enter(R.id.et_search_content, "社保").run(Duration.ofSeconds(2));
+        results = SearchTest.results(host);
+        assertEquals(host.screen(), 8, results.getCount());
+        assertTrue(host.screen(), host.screen().contains("社保卡丢了怎么办？"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.briverex.hrb.ecity.cordova;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.CoordinateConverter;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.briverex.hrb.ecity.AppHost;
+import com.briverex.hrb.ecity.cordova.plugins.utils.AudioUtil;
+import com.briverex.hrb.ecity.utils.UserHelper;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+import ecityserver.Store;
+
+/** J42: VoicePlugin, LocationPlugin and CardMsgByOcrPlugin as a page calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicePluginsTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    @Before
+    public void freshInstall() {
+        AppHost.freshInstall();
+    }
+
+    @Test
+    public void voice() throws Exception {
+        H5Page page = new H5Page();
+        H5Page.Replies start = page.call("VoicePlugin", "startVoice");
+        page.host.allow().run(Duration.ofSeconds(1));
+        assertEquals("true", start.json().getString("result"));
+        String path = page.call("VoicePlugin", "stopVoice").json().getString("audioPath");
+        File wav = new File(path);
+        assertEquals(page.activity.getFilesDir(), wav.getParentFile());
+        try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
+            byte[] riff = new byte[4];
+            in.readFully(riff);
+            assertEquals("RIFF", new String(riff));
+            assertTrue(wav.length() > 44); // the header, then the samples
+        }
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertEquals("true", page.call("VoicePlugin", "playVoice", path).json().getString("result"));
+        assertTrue(AudioUtil.INSTANCE.getMediaPlayer().isPlaying());
+        page.call("VoicePlugin", "stopPlayVoice");
+        assertFalse(AudioUtil.INSTANCE.getMediaPlayer().isPlaying());
+        assertEquals("音频路径不能为空", page.call("VoicePlugin", "playVoice", "").json().getString("msg"));
+
+        H5Page.Replies permission = page.call("VoicePlugin", "openVoicePermission");
+        page.host.allow();
+        assertEquals("true", permission.json().getString("result"));
+    }
+
+    @Test
+    public void location() throws Exception {
+        System.setProperty("ecity.location", "45.7601,126.6412");
+        try {
+            H5Page page = new H5Page();
+            H5Page.Replies located = page.call("LocationPlugin", "getLocation");
+            page.host.allow();
+            JSONObject here = page.await(located).json();
+            assertEquals(45.7601, here.getDouble("latitude"), 0);
+            assertEquals(126.6412, here.getDouble("longitude"), 0);
+            assertEquals("哈尔滨市", here.getString("cityName"));
+
+            H5Page.Replies distance = page.call("LocationPlugin", "getDistance", "45.7700,126.6500");
+            page.host.allow();
+            page.await(distance);
+            // the target is given in GCJ-02 and measured in Baidu's coordinates, as the located point
+            LatLng target = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(new LatLng(45.7700, 126.6500)).convert();
+            double metres = DistanceUtil.getDistance(target, new LatLng(45.7601, 126.6412));
+            assertEquals(String.valueOf(metres), new JSONObject(distance.results.get(0).getMessage()).getString("data"));
+            assertEquals("参数格式不正确", page.call("LocationPlugin", "getDistance", "45.77").json().getString("msg"));
+        } finally {
+            System.clearProperty("ecity.location");
+        }
+    }
+
+    @Test
+    public void face() throws Exception {
+        H5Page page = new H5Page();
+        assertEquals("未登录", page.call("CardMsgByOcrPlugin", "scanHumanFace").json().getString("msg"));
+        UserHelper.saveUserLoginModel(Store.publicView(AppHost.server().store().user("u1001")).toString());
+        JSONObject own = page.await(page.call("CardMsgByOcrPlugin", "scanHumanFace")).json(); // the user's own name and ID
+        assertEquals("true", own.getString("result"));
+        assertEquals(100, own.getDouble("liveRate"), 0);
+        JSONObject other = page.await(page.call("CardMsgByOcrPlugin", "scanHumanFaceByNameId", "张四", "230102199001011234")).json();
+        assertEquals(50, other.getDouble("liveRate"), 0); // one of the two characters matches the ID's holder
+    }
+}

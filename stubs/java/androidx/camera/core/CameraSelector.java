@@ -1,0 +1,11 @@
+// Stand-in for androidx.camera.core.CameraSelector (CameraX camera-core), which no registry here serves.
+package androidx.camera.core;
+
+/** Which camera to bind (the phone's default one). */
+public final class CameraSelector {
+    public static final class Builder {
+        public CameraSelector build() {
+            return new CameraSelector();
+        }
+    }
+}
