@@ -71,6 +71,13 @@ public class CoSignatureTest {
         call("activationWithCodeAndPin", "{\"authCodeInfo\":\"{\\\"operType\\\":\\\"ActivePerson\\\",\\\"authCode\\\":\\\"ACT-ZS-02\\\"}\",\"pin\":\"123456\"}");
         JSONObject again = result();
         assertEquals(activated.getString("msspID"), again.getString("msspID"));
+
+        // the QR code of the server's sign job for this user, its content taken on the core's page
+        start("qrSignData", "{\"msspID\":\"" + again.getString("msspID") + "\"}");
+        fill("请扫描签名二维码", "https://mssp.example/qr?code=Q7d2K9mX4pL8sT1vB6nR3cF5hJ0wY2zA");
+        fill("请输入PIN码", "123456");
+        JSONObject qrSigned = result();
+        assertEquals(qrSigned.toString(), "SJ-0002", qrSigned.getString("signDataJobId"));
     }
 
     @Test

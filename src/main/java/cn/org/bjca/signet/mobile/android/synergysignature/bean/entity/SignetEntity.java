@@ -13,6 +13,8 @@ import java.util.HashMap;
 import cn.org.bjca.mobile.android.cframework.api.BJCAMobileACFApi;
 import cn.org.bjca.mobile.android.cframework.bean.results.InitResult;
 import cn.org.bjca.mobile.android.cframework.constants.ApiConstants.ErrorCodes;
+import cn.org.bjca.signet.component.core.activity.QrSignDataCallBack;
+import cn.org.bjca.signet.component.core.activity.SignetCoreApi;
 import cn.org.bjca.signet.mobile.android.synergysignature.bean.results.BJCAGetUserListResult;
 import cn.org.bjca.signet.mobile.android.synergysignature.bean.results.BJCAReqCertResult;
 import cn.org.bjca.signet.mobile.android.synergysignature.bean.results.BJCASignDataResult;
@@ -102,9 +104,9 @@ public class SignetEntity {
         request(context, 9, params, BJCASignImageResult.class, callBack::onSetSignPicResult);
     }
 
-    /** Signing from a scanned QR code needs the QR module, which this app does not ship. */
+    /** Signs the sign job of a scanned QR code; the core's page takes the code's content. */
     public void BJCAQrSignData(Context context, String msspID, SignDataCallBack callBack) {
-        reply(handler(BJCASignDataResult.class, callBack::onSignData), FAILURE, UNSUPPORTED);
+        SignetCoreApi.useCoreFunc(new QrSignDataCallBack(context, msspID, handler(BJCASignDataResult.class, callBack::onSignData)));
     }
 
     /** Fingerprint signing on or off (bizCode 14); the core has no face-ID switch. */
