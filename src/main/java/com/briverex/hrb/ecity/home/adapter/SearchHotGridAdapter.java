@@ -1,11 +1,6 @@
 package com.briverex.hrb.ecity.home.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.briverex.hrb.ecity.R;
 import com.briverex.hrb.ecity.model.bean.SearchTypeItem;
@@ -15,37 +10,9 @@ import java.util.ArrayList;
 /**
  * 热门搜索宫格：显示搜索词。
  */
-public class SearchHotGridAdapter extends BaseAdapter {
-
-    private ArrayList<SearchTypeItem> list;
-    private final LayoutInflater layoutInflater;
+public class SearchHotGridAdapter extends SearchTypeGridAdapter {
 
     public SearchHotGridAdapter(Context context, ArrayList<SearchTypeItem> list) {
-        this.list = list;
-        layoutInflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public SearchTypeItem getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (view == null) {
-            view = layoutInflater.inflate(R.layout.adapter_search_hot_item, viewGroup, false);
-        }
-        ((TextView) view.findViewById(R.id.tv_name)).setText(getItem(i).getName());
-        return view;
+        super(context, list, R.layout.adapter_search_hot_item);
     }
 }

@@ -19,9 +19,16 @@ public class SearchTypeGridAdapter extends BaseAdapter {
 
     private ArrayList<SearchTypeItem> list;
     private final LayoutInflater layoutInflater;
+    private final int layout;
 
     public SearchTypeGridAdapter(Context context, ArrayList<SearchTypeItem> list) {
+        this(context, list, R.layout.adapter_search_type_item);
+    }
+
+    /** The same grid of names in another cell layout. */
+    protected SearchTypeGridAdapter(Context context, ArrayList<SearchTypeItem> list, int layout) {
         this.list = list;
+        this.layout = layout;
         layoutInflater = LayoutInflater.from(context);
     }
 
@@ -43,7 +50,7 @@ public class SearchTypeGridAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = layoutInflater.inflate(R.layout.adapter_search_type_item, viewGroup, false);
+            view = layoutInflater.inflate(layout, viewGroup, false);
         }
         ((TextView) view.findViewById(R.id.tv_name)).setText(getItem(i).getName());
         return view;
