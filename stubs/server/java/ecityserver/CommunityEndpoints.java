@@ -1,8 +1,7 @@
-// Stand-in server for the app's back ends: the community sub-app's tab bar and its contacts,
-// from data/community.json.
+// Stand-in server for the app's back ends: the community sub-app's tab bar, from data/community.json.
 package ecityserver;
 
-/** The community tab bar on /app/apply/getTabbar and the community server's contact list. */
+/** The community tab bar on /app/apply/getTabbar. */
 class CommunityEndpoints {
 
     static void register(EcityServer s) {
@@ -10,6 +9,5 @@ class CommunityEndpoints {
         // its tab bar with tabbarType "community" in its sign, every other caller gets tabbar.json.
         s.app("/app/apply/getTabbar", req -> "community".equals(req.field("tabbarType"))
                 ? s.data("community.json").getAsJsonObject().get("tabbar") : s.data("tabbar.json"));
-        s.json("/communityApp/app/contact/list", req -> s.data("community.json").getAsJsonObject().get("contacts"));
     }
 }

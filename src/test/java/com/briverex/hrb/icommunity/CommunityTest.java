@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J45: the community sub-app: its home with the server's tab bar, the contacts, their search and detail. */
+/** J45: the community sub-app: its home with the server's tab bar, the mine tab's login tap, the contacts, their search and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -58,30 +58,31 @@ public class CommunityTest {
 
         host.tap("我的").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().contains("点击登录") && !host.screen().contains("小区冬季供暖检修通知"));
+        host.tap("点击登录").run(Duration.ofSeconds(1));
+        assertTrue(host.screen(), host.screen().startsWith("LoginActivity"));
     }
 
     @Test
     public void contacts() {
         AppHost host = community(false).tap("通讯录").run(Duration.ofSeconds(2));
         String screen = host.screen();
-        assertTrue(screen, screen.contains("王建国") && screen.contains("赵晓燕"));
-        host.tap("张建华").run(Duration.ofSeconds(1));
+        assertTrue(screen, screen.contains("刘德华") && screen.contains("邓紫棋"));
+        host.tap("张学友").run(Duration.ofSeconds(1));
         screen = host.screen();
-        assertTrue(screen, screen.startsWith("ContactDetailActivity") && screen.contains("网格服务站") && screen.contains("138*****003"));
+        assertTrue(screen, screen.startsWith("ContactDetailActivity") && screen.contains("表演部") && screen.contains("137*****777"));
         host.tap(R.id.cb_eyes).run(Duration.ofSeconds(1));
-        assertTrue(host.screen(), host.screen().contains("13800010003"));
+        assertTrue(host.screen(), host.screen().contains("13777777777"));
     }
 
     @Test
     public void search() {
         AppHost host = community(false).tap("通讯录").run(Duration.ofSeconds(2));
         host.tap(R.id.ll_search_bar_layout).run(Duration.ofSeconds(2));
-        host.enter(R.id.et_search_content, "建").run(Duration.ofSeconds(1));
+        host.enter(R.id.et_search_content, "张").run(Duration.ofSeconds(1));
         String screen = host.screen();
-        assertTrue(screen, screen.startsWith("SearchContactActivity") && screen.contains("王建国(138*****001)")
-                && screen.contains("张建华(138*****003)") && screen.contains("网格服务站-网格员"));
-        assertEquals(2, ((ListView) host.activity().findViewById(R.id.lv_search_list_view)).getCount()); // of six
-        host.tap("张建华(138*****003)").run(Duration.ofSeconds(1));
-        assertTrue(host.screen(), host.screen().startsWith("ContactDetailActivity") && host.screen().contains("张建华"));
+        assertTrue(screen, screen.startsWith("SearchContactActivity") && screen.contains("张学友(137*****777)") && screen.contains("表演部"));
+        assertEquals(1, ((ListView) host.activity().findViewById(R.id.lv_search_list_view)).getCount()); // of ten
+        host.tap("张学友(137*****777)").run(Duration.ofSeconds(1));
+        assertTrue(host.screen(), host.screen().startsWith("ContactDetailActivity") && host.screen().contains("张学友"));
     }
 }

@@ -9,14 +9,9 @@ import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.briverex.hrb.ecity.R
 import com.briverex.hrb.ecity.activity.BaseActivity
-import com.briverex.hrb.icommunity.http.RequestCallback
-import com.briverex.hrb.icommunity.model.CommunityModel
 import com.briverex.hrb.icommunity.model.bean.UserContactBean
 import com.briverex.hrb.icommunity.tangram.adapter.CommunityContactSearchAdapter
 
@@ -92,17 +87,18 @@ class SearchContactActivity : BaseActivity() {
     override fun getLayoutId(): Int {
         return R.layout.activity_community_search_contact
     }
-    // 社区通讯录数据，搜索时按姓名在其中筛选
+    // 本地示例联系人数据
     private fun getData(){
-        CommunityModel(mContext).getContactList(object : RequestCallback {
-            override fun onSuccess(result: String) {
-                mDataList.clear()
-                mDataList.addAll(GsonUtils.fromJson<List<UserContactBean>>(result, object : TypeToken<List<UserContactBean>>() {}.type))
-            }
-
-            override fun onError(error: String) {
-                ToastUtils.showShort(error)
-            }
-        })
+        mDataList.clear()
+        mDataList.add(UserContactBean("刘德华","13666666666","表演部"))
+        mDataList.add(UserContactBean("张学友","13777777777","表演部"))
+        mDataList.add(UserContactBean("黎明","13888888888","演唱部"))
+        mDataList.add(UserContactBean("郭富城","13999999999","演唱部"))
+        mDataList.add(UserContactBean("周杰伦","14066666666","演唱部"))
+        mDataList.add(UserContactBean("薛之谦","14166666666","娱乐部"))
+        mDataList.add(UserContactBean("李荣浩","14266666666","娱乐部"))
+        mDataList.add(UserContactBean("毛不易","14366666666","娱乐部"))
+        mDataList.add(UserContactBean("邓紫棋","14466666666","娱乐部"))
+        mDataList.add(UserContactBean("莫文蔚","14566666666","演唱部"))
     }
 }

@@ -8,18 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.reflect.TypeToken;
 import com.tmall.wireless.tangram.TangramEngine;
 import com.briverex.hrb.ecity.databinding.FragmentCommunityContactBinding;
 import com.briverex.hrb.ecity.home.fragment.BaseFragment;
 import com.briverex.hrb.icommunity.activity.ContactDetailActivity;
 import com.briverex.hrb.icommunity.activity.SearchContactActivity;
-import com.briverex.hrb.icommunity.http.RequestCallback;
-import com.briverex.hrb.icommunity.model.CommunityModel;
 import com.briverex.hrb.icommunity.model.bean.UserContactBean;
 import com.briverex.hrb.icommunity.tangram.adapter.CommunityContactAdapter;
 
@@ -98,21 +93,19 @@ public class CContactFragment extends BaseFragment<FragmentCommunityContactBindi
     private void getData() {
         // With a null tabId nothing is loaded and the list stays empty.
         if (tabId != null) {
-            new CommunityModel(mContext).getContactList(new RequestCallback() {
-                @Override
-                public void onSuccess(String result) {
-                    // Clearing first keeps a repeated call from doubling the entries.
-                    mData.clear();
-                    mData.addAll(GsonUtils.fromJson(result, new TypeToken<List<UserContactBean>>() {
-                    }.getType()));
-                    mAdapter.notifyDataSetChanged();
-                }
-
-                @Override
-                public void onError(String error) {
-                    ToastUtils.showShort(error);
-                }
-            });
+            // Clearing first keeps a repeated call from doubling the ten entries.
+            mData.clear();
+            mData.add(new UserContactBean("刘德华", "13666666666", "表演部"));
+            mData.add(new UserContactBean("张学友", "13777777777", "表演部"));
+            mData.add(new UserContactBean("黎明", "13888888888", "演唱部"));
+            mData.add(new UserContactBean("郭富城", "13999999999", "演唱部"));
+            mData.add(new UserContactBean("周杰伦", "14066666666", "演唱部"));
+            mData.add(new UserContactBean("薛之谦", "14166666666", "娱乐部"));
+            mData.add(new UserContactBean("李荣浩", "14266666666", "娱乐部"));
+            mData.add(new UserContactBean("毛不易", "14366666666", "娱乐部"));
+            mData.add(new UserContactBean("邓紫棋", "14466666666", "娱乐部"));
+            mData.add(new UserContactBean("莫文蔚", "14566666666", "演唱部"));
+            mAdapter.notifyDataSetChanged();
 
         }
 

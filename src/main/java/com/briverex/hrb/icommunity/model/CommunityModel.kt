@@ -137,30 +137,6 @@ class CommunityModel(val context:Context) {
                 }, isShowDialog)
     }
 
-    /**
-     * 社区通讯录：data 为联系人数组 [{name, phone, department, jobTitle}]
-     */
-    fun getContactList(callback: RequestCallback){
-        OkGoModel(context).postJson("https://203.0.113.11:44300/communityApp/app/contact/list", JSONObject().toString(), object : StringCallback() {
-            override fun onSuccess(response: Response<String>?) {
-                try {
-                    val jsonObject = JSONObject(response?.body()!!)
-                    if ("200" == jsonObject.optString("code")) {
-                        callback.onSuccess(jsonObject.getJSONArray("data").toString())
-                    } else {
-                        callback.onError(jsonObject.optString("msg", "通讯录加载失败。"))
-                    }
-                } catch (e: Exception) {
-                    callback.onError("通讯录加载失败.")
-                }
-            }
-
-            override fun onError(response: Response<String>?) {
-                super.onError(response)
-                callback.onError("通讯录加载失败")
-            }
-        }, false)
-    }
 
     private fun getEI(data:String):String{
       return  SM4Util.encryptEcb(MyUtils.getRandomCharStr(2)+data)
