@@ -14,8 +14,8 @@ import com.briverex.hrb.ecity.R;
 import com.briverex.hrb.ecity.views.weatherchart.DoubleWeatherView;
 
 /**
- * Binds R.layout.adapter_weather_item: two date labels and a WeatherView under a LinearLayout
- * root.
+ * Binds R.layout.adapter_weather_item: two date labels and a DoubleWeatherView under a
+ * LinearLayout root.
  */
 @SuppressWarnings("ALL")
 public final class AdapterWeatherItemBinding implements ViewBinding {
@@ -80,8 +80,8 @@ public final class AdapterWeatherItemBinding implements ViewBinding {
             }
 
             id = R.id.weather_view;
-            // The view found under weather_view is assigned to WeatherView without a check, so a
-            // view of another class there throws ClassCastException.
+            // The view found under weather_view is assigned to DoubleWeatherView without a check, so
+            // a view of another class there throws ClassCastException.
             DoubleWeatherView weatherView = rootView.findViewById(id);
             if (weatherView == null) {
                 break missingId;

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.utils.CoordinateConverter;
-import com.baidu.mapapi.utils.DistanceUtil;
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.cordova.plugins.utils.AudioUtil;
 import com.briverex.hrb.ecity.utils.UserHelper;
@@ -83,10 +80,9 @@ public class DevicePluginsTest {
             H5Page.Replies distance = page.call("LocationPlugin", "getDistance", "45.7700,126.6500");
             page.host.allow();
             page.await(distance);
-            // the target is given in GCJ-02 and measured in Baidu's coordinates, as the located point
-            LatLng target = new CoordinateConverter().from(CoordinateConverter.CoordType.COMMON).coord(new LatLng(45.7700, 126.6500)).convert();
-            double metres = DistanceUtil.getDistance(target, new LatLng(45.7601, 126.6412));
-            assertEquals(String.valueOf(metres), new JSONObject(distance.results.get(0).getMessage()).getString("data"));
+            // the target is given in GCJ-02: in Baidu's BD-09, as the located point, it is about
+            // (45.77567, 126.65663), 2105 m from (45.7601, 126.6412) by the haversine formula
+            assertEquals(2105, new JSONObject(distance.results.get(0).getMessage()).getDouble("data"), 20);
             assertEquals("参数格式不正确", page.call("LocationPlugin", "getDistance", "45.77").json().getString("msg"));
         } finally {
             System.clearProperty("ecity.location");

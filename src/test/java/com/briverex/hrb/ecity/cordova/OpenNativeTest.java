@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
@@ -75,9 +76,11 @@ public class OpenNativeTest {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "证明.pdf");
         assertEquals(pdf, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 
-        shadowOf(page.activity.getApplication()).checkActivities(true); // a phone without the AOSP browser
-        assertEquals("false", open(page, "{method:'startPhoneBrowser',value:'https://portal.example/'}").json().getString("result"));
-        shadowOf(page.activity.getApplication()).checkActivities(false);
+        assertEquals("true", open(page, "{method:'startPhoneBrowser',value:'https://portal.example/'}").json().getString("result"));
+        Intent browser = shadowOf(page.activity.getApplication()).getNextStartedActivity(); // the system's browser, outside the app
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://portal.example/", browser.getDataString());
+        assertEquals("com.android.browser/com.android.browser.BrowserActivity", browser.getComponent().flattenToString());
 
         open(page, "{method:'storeChatHistory',caid:'c7',data:'[\"你好\"]'}");
         assertEquals("[\"你好\"]", open(page, "{method:'getChatHistory',caid:'c7'}").json().getString("data"));

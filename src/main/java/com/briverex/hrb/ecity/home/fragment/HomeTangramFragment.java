@@ -238,7 +238,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".equals(authority)){
+                        if ("SimpleClick".startsWith(authority)){
                             if ("searchBar".equals(eventId)){
                                 Intent intent1 = new Intent(mContext, SearchManagerActivity.class);
                                 intent1.putExtra("from", "search_home");
@@ -292,7 +292,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".equals(authority)){
+                        if ("SimpleClick".startsWith(authority)){
                             if ("searchBar".equals(eventId)){
                                 Intent intent1 = new Intent(mContext, SearchManagerActivity.class);
                                 intent1.putExtra("isVoice", true);
@@ -387,7 +387,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".equals(authority)){
+                        if ("SimpleClick".startsWith(authority)){
                             if ("scan".equals(eventId)){
                                 // The scanner opens only after camera permission is granted; if
                                 // the user cancels, nothing happens.
@@ -447,7 +447,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                     } else if ("event://NotValid".equals(onClick)){
                         ToastUtils.showShort("功能暂未上线，敬请期待");
                     } else {
-                        if ("SimpleClick".equals(authority)){
+                        if ("SimpleClick".startsWith(authority)){
                             if ("message".equals(eventId)){
                                 startActivity(new Intent(mContext, MessageCenterActivity.class));
                             }

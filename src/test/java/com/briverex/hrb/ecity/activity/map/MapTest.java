@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** J44: nearby places by category, a place's detail, routes in four modes, hand-off to map apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +88,18 @@ public class MapTest {
         AppHost host = search("医院/诊所").tap("道里区人民医院门诊部").run(Duration.ofSeconds(1))
                 .tap("到这去").run(Duration.ofSeconds(1));
         assertTrue(host.activity() instanceof BaiduNavigationActivity);
-        // 1087 m: by car at 30 km/h, bus (walk, ride 114路, walk), on foot at 5, by bike at 12
-        assertTrue(host.screen(), host.screen().endsWith("| 终点：道里区人民医院门诊部 | 起点：友谊路 | 3分钟 | 1.1公里"));
-        assertTrue(host.tap("公交").run(Duration.ofSeconds(1)).screen().endsWith("| 1.1公里 | 114路 | 起点：友谊路 | 7分钟 | 终点：道里区人民医院门诊部"));
-        assertTrue(host.tap("步行").run(Duration.ofSeconds(1)).screen().endsWith("| 起点：友谊路 | 14分钟 | 1.1公里"));
-        assertTrue(host.tap("骑行").run(Duration.ofSeconds(1)).screen().endsWith("| 起点：友谊路 | 6分钟 | 1.1公里"));
+        // each mode fills its own route: the time it takes, the 1087 m in kilometres, both ends
+        Set<String> times = new HashSet<>();
+        for (String mode : new String[] {"驾车", "公交", "步行", "骑行"}) {
+            String shown = mode.equals("驾车") ? host.screen() : host.tap(mode).run(Duration.ofSeconds(1)).screen();
+            Matcher time = Pattern.compile("\\| (\\d+分钟) \\|").matcher(shown);
+            assertTrue(shown, time.find());
+            times.add(time.group(1));
+            assertFalse(shown, time.find()); // the other modes' time is not left on screen
+            assertTrue(shown, shown.contains("| 1.1公里") && shown.contains("| 起点：友谊路 |")
+                    && shown.contains("| 终点：道里区人民医院门诊部") && (!mode.equals("公交") || shown.contains("| 114路 |")));
+        }
+        assertEquals(times.toString(), 4, times.size());
     }
 
     @Test

@@ -97,7 +97,7 @@ public class ApiDispatcher {
      * @throws InstantiationException
      */
     public static void ocr(Object ... params) throws InvocationTargetException, IllegalAccessException, ClassNotFoundException, InstantiationException {
-        String actionName = classNames.get(ApiNames.ocrApi);
+        String actionName = classNames.get(ApiNames.emptyApi);
         invokeApi(actionName,params);
     }
     public static void ocrNew(Object ... params) throws InvocationTargetException, IllegalAccessException, ClassNotFoundException, InstantiationException {

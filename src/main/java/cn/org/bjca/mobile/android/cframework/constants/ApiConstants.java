@@ -6,7 +6,7 @@ public interface ApiConstants {
         String liveCheckApi = "apiLiveCheck";
         String sealApi = "apiSeal";
         String pictureSealApi = "apiPictureSeal";
-        String ocrApi = "apiOcr";
+        String emptyApi = "";
         String ocrNewApi = "apiOcrNew";
         String signetSdkApi = "apiSignetSDK";
         String cossSdkApi = "apiCossSDK";

@@ -373,7 +373,7 @@ public final class SignetCoreApi {
 
                 Gson gson = new Gson();
 
-                String str = gson.toJson(((SignDataPinResult)baseResult).getSignDataInfos());
+                String str = gson.toJson(((SignDataResult)baseResult).getSignDataInfos());
 
                 resultJSONObject.put("signDataResultLists", str);
 
