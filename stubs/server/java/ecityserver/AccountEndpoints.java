@@ -4,6 +4,7 @@
 package ecityserver;
 
 import com.briverex.hrb.ecity.utils.SM4Util;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
@@ -31,11 +32,11 @@ class AccountEndpoints {
         s.gateway("/bjca/V2/addEntUser", req -> addUser(s, req));
         s.gateway("/bjca/V2/getUserInfoByMobile", req -> found(byMobile(s, req.field("userMobile"))));
         s.gateway("/bjca/V2/getUserByTag", req -> {
-            String value = tagValue(req.field("tagType"), req.field("tagValue"));
+            String value = tagValue(s, req.field("tagType"), req.field("tagValue"));
             return found(find(s, u -> value.equals(tag(u, req.field("tagType")))));
         });
         s.gateway("/bjca/V2/bindUserTag", req -> {
-            String value = tagValue(req.field("tagType"), req.field("tagValue"));
+            String value = tagValue(s, req.field("tagType"), req.field("tagValue"));
             return setTag(s, req.field("openId"), req.field("tagType"), value);
         });
         s.gateway("/bjca/V2/unbindUserTag", req -> setTag(s, req.field("openId"), req.field("tagType"), null));
@@ -120,11 +121,18 @@ class AccountEndpoints {
         }
     }
 
-    /** Binds (value non-null) or unbinds a third-party id of the user whose id is openId. */
+    /**
+     * Binds (value non-null) or unbinds a third-party id of the user whose id is openId. An Alipay or
+     * WeChat account is bound to one user only.
+     */
     static JsonObject setTag(EcityServer s, String openId, String type, String value) {
         JsonObject user = s.store.user(openId);
         if (user == null) return status("fail", "用户不存在");
-        synchronized (user) {
+        synchronized (s.store) {
+            boolean account = "ALIPAY".equals(type) || "WECHAT".equals(type);
+            if (account && value != null && find(s, u -> u != user && value.equals(tag(u, type))) != null) {
+                return status("fail", ("ALIPAY".equals(type) ? "该支付宝" : "该微信") + "账号已绑定其他用户");
+            }
             if (!user.has("tags")) user.add("tags", new JsonObject());
             if (value == null) user.getAsJsonObject("tags").remove(type);
             else user.getAsJsonObject("tags").addProperty(type, value);
@@ -132,9 +140,15 @@ class AccountEndpoints {
         return status("success", value == null ? "解绑成功" : "绑定成功");
     }
 
-    /** A tag's value as stored: a WECHAT value is WeChat's auth code, exchanged here for its openId. */
-    static String tagValue(String type, String value) throws Exception {
-        return "WECHAT".equals(type) ? "o" + String.format("%032x", md5(value)).substring(0, 27) : value;
+    /**
+     * A tag's value as stored: a WECHAT value is WeChat's auth code, exchanged here for the openId of
+     * the WeChat user it was issued to (wechat.json: code → openId; a new code each sign-in).
+     */
+    static String tagValue(EcityServer s, String type, String value) throws Exception {
+        if (!"WECHAT".equals(type)) return value;
+        JsonElement openId = s.data("wechat.json").getAsJsonObject().get(value);
+        if (openId == null) throw new EcityServer.Refused(400, "微信授权码无效");
+        return openId.getAsString();
     }
 
     static BigInteger md5(String text) throws Exception {
@@ -143,7 +157,7 @@ class AccountEndpoints {
 
     /**
      * /app/user/getToken: the Alipay auth code (SM4Util) → {openId}, the account's 16-digit id
-     * derived from the code (the Alipay stand-in gives one stable code per app).
+     * derived from the code (the Alipay stand-in gives one stable code per app and account).
      */
     static JsonObject aliOpenId(String encryptedCode) throws Exception {
         String code = SM4Util.decryptEcb(encryptedCode);

@@ -296,6 +296,8 @@ class SearchDetailManagerActivity : BaseActivity() {
         if (key.isNullOrEmpty()) {
             return
         }
+        // A new search starts from the first page; only load more moves on.
+        if (!isLoadMore) pageNum = 1
         // The type wins over the entry point: "cjwtjd" searches questions and "zcfg" searches
         // laws, whatever mFrom is.
         if (mType == "cjwtjd") {

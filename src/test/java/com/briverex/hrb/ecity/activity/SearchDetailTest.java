@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J28: the guide's "more" pages 20 at a time with load more and refresh; a type of the grid searches its own source. */
+/** J28: the guide's "more" pages 20 at a time with load more and refresh, a new keyword from its first page; a type of the grid searches its own source. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailTest {
 
@@ -69,6 +69,10 @@ public class SearchDetailTest {
         pull(refresh, "mRefreshListener");
         host.run(Duration.ofSeconds(3));
         assertEquals(20, results.getCount());
+        pull(refresh, "mLoadMoreListener"); // page 2, then a new keyword: its own first page
+        host.run(Duration.ofSeconds(3)).enter(R.id.et_search_content, "公积金").run(Duration.ofSeconds(3));
+        assertEquals(host.screen(), 2, results.getCount());
+        assertEquals("为您找到2个相关结果", ((TextView) host.activity().findViewById(R.id.tv_title_text)).getText().toString());
         host.activity().finish();
 
         host.run(Duration.ofSeconds(1)).tap("常见问题").run(Duration.ofSeconds(2)); // the type grid: questions
