@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,6 +84,13 @@ public class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        System.clearProperty("ecity.camera.image"); // the camera sees nothing until a test says what
+    }
+
+    /** The phone's camera sees the face of the server's user with this id (the face service's photo of their ID card). */
+    public static void camera(String userId) {
+        String idCard = server().store().user(userId).get("userIdcard").getAsString();
+        System.setProperty("ecity.camera.image", Paths.get(System.getProperty("ecity.server.data", "stubs/server/data"), "face", idCard + ".png").toAbsolutePath().toString());
     }
 
     /** Starts the launcher activity, as the system does when the app's icon is tapped. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J23: a certified-only cell sends an uncertified user to certification; a face scan certifies, then the cell lets the user through. */
+/** J23: a certified-only cell sends an uncertified user to certification; a face scan of another person is refused, of the user certifies, then the cell lets the user through. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {
 
@@ -43,6 +43,11 @@ public class AuthenticationTest {
         host.tap("冰城云章").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.activity() instanceof AuthenticationActivity && !host.screen().contains("已认证"));
 
+        AppHost.camera("u1001");
+        host.tap(R.id.ll_check_tencent).run(Duration.ofSeconds(3));
+        assertEquals("人脸校验失败", AppHost.toast());
+        assertTrue(host.screen(), !host.screen().contains("已认证") && !MyApplication.isCertified());
+        AppHost.camera("u1009");
         host.tap(R.id.ll_check_tencent).run(Duration.ofSeconds(4));
         assertTrue(host.screen(), host.screen().contains("已认证") && MyApplication.isCertified());
         assertEquals("4", AppHost.server().store().user("u1009").get("userLevel").getAsString());

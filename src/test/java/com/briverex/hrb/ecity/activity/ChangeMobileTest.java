@@ -42,6 +42,7 @@ public class ChangeMobileTest {
         AppHost host = SettingTest.settings("13800000004").tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
         host.tap(R.id.ll_change_phone).run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().contains("您的手机号：" + TM.tmPhone("13800000004")));
+        AppHost.camera("u1002");
         host.tap("更换手机号").run(Duration.ofSeconds(1)).enter(R.id.et_phone_num, "13900000004").tap("下一步").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.activity() instanceof ChangeMobileVerifyActivity && host.screen().contains(TM.tmPhone("13900000004")));
         host.tap("获取验证码").run(Duration.ofSeconds(1));

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J22: the face-login switch (on after a passing scan, off after confirming), then a face login after logout. */
+/** J22: the face-login switch (on after a passing scan, off after confirming), then a face login after logout: refused on another person's phone, passed on the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLoginTest {
 
@@ -32,6 +32,7 @@ public class FaceLoginTest {
 
     @Test
     public void switchAndFaceLogin() {
+        AppHost.camera("u1001");
         AppHost host = SettingTest.settings("13800000001").tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
         host.tap(R.id.ll_face_setting).run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().contains("人脸登录未开启"));
@@ -45,6 +46,9 @@ public class FaceLoginTest {
         host.run(Duration.ofSeconds(1)).activity().finish();
         host.run(Duration.ofSeconds(1)).tap(R.id.ll_logout_layout).tap("确定").run(Duration.ofSeconds(3));
         host.tap(R.id.iv_setting).run(Duration.ofSeconds(1)).tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
+        assertTrue(host.screen(), host.activity() instanceof LoginActivity && !MyApplication.isLogin());
+        host.enter(R.id.et_phone_num, "13800000002").tap(R.id.bt_face_login).run(Duration.ofSeconds(3)); // 李四's phone
+        assertEquals("扫脸登录失败，请重试。", AppHost.toast());
         assertTrue(host.screen(), host.activity() instanceof LoginActivity && !MyApplication.isLogin());
         host.enter(R.id.et_phone_num, "13800000001").tap(R.id.bt_face_login).run(Duration.ofSeconds(3));
         assertTrue(host.screen(), host.activity() instanceof SettingActivity && MyApplication.isLogin());

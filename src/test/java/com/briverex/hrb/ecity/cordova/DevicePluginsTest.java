@@ -98,10 +98,11 @@ public class DevicePluginsTest {
         H5Page page = new H5Page();
         assertEquals("未登录", page.call("CardMsgByOcrPlugin", "scanHumanFace").json().getString("msg"));
         UserHelper.saveUserLoginModel(Store.publicView(AppHost.server().store().user("u1001")).toString());
-        JSONObject own = page.await(page.call("CardMsgByOcrPlugin", "scanHumanFace")).json(); // the user's own name and ID
+        AppHost.camera("u1001");
+        JSONObject own = page.await(page.call("CardMsgByOcrPlugin", "scanHumanFace")).json(); // the user's own name, ID and face
         assertEquals("true", own.getString("result"));
         assertEquals(100, own.getDouble("liveRate"), 0);
         JSONObject other = page.await(page.call("CardMsgByOcrPlugin", "scanHumanFaceByNameId", "张四", "230102199001011234")).json();
-        assertEquals(50, other.getDouble("liveRate"), 0); // one of the two characters matches the ID's holder
+        assertEquals(0, other.getDouble("liveRate"), 0); // the name is not the ID's holder's
     }
 }

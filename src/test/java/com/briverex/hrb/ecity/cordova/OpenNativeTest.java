@@ -99,6 +99,7 @@ public class OpenNativeTest {
         assertEquals("u1001", open(page, "{method:'getUserInfo'}").json().getString("id"));
         assertEquals("4", open(page, "{method:'getUserLevel'}").json().getString("data"));
         assertEquals("u1001", open(page, "{method:'getCAUserId'}").json().getString("data"));
+        AppHost.camera("u1001");
         JSONObject face = page.await(open(page, "{method:'scanHumanFace',name:'张三',idCard:'230102199001011234'}")).json();
         assertEquals(100, face.getDouble("liveRate"), 0);
         H5Page.Replies facePhoto = open(page, new JSONObject().put("method", "getScanFacePhoto").put("orderId", face.getString("orderNo")).toString());
