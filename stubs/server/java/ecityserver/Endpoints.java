@@ -7,14 +7,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * Paths keep the form the app's code gives them; the host is ignored. Each line of
@@ -31,7 +38,8 @@ class Endpoints {
 
     static void register(EcityServer s) throws IOException {
         byte[] png = EcityServer.placeholderPng();
-        s.files("/img/", rest -> png);
+        Set<String> pictures = pictures(s);
+        s.files("/img/", rest -> pictures.contains(rest) ? png : null);
         s.files("/download/", rest -> s.dataBytes("download/" + rest));
 
         s.app("/app/getTime", req -> String.valueOf(System.currentTimeMillis()));
@@ -61,6 +69,22 @@ class Endpoints {
         InfoEndpoints.register(s);
         SearchEndpoints.register(s);
         ServiceEndpoints.register(s);
+    }
+
+    /**
+     * The pictures the data files name, as paths under /img ("http://host/img/ad/full_1.png", or
+     * relative as "/icon/top_scan.png", which the app asks for under /img): the server has these,
+     * as its placeholder picture.
+     */
+    static Set<String> pictures(EcityServer s) throws IOException {
+        Set<String> named = new HashSet<>();
+        try (Stream<Path> files = Files.walk(s.dataDir)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
+                Matcher picture = Pattern.compile("\"(?:[^\"]*/img)?/([^\"?]+\\.(?:png|jpe?g|gif|webp))\"").matcher(Files.readString(file));
+                while (picture.find()) named.add(picture.group(1));
+            }
+        }
+        return named;
     }
 
     /** The page of the tab whose id is tabbarId, found through its extension in tabbar.json. */

@@ -13,7 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * /app/face/verify: sign {name, idCard (SM4Util), needSaveImg} → data = SM4Util of the result
  * (BaiduFaceResultModel). /app/face/result: sign {orderNo} → data = SM4Util of that result.
- * /h5/face/verify?name&idCard: the same check for the H5 face page.
+ * /h5/face/verify?name&idCard: the same check for the H5 face page. /img/face/<token>.png: the
+ * face picture of a check kept under that token.
  */
 class FaceEndpoints {
     private static final Map<String, String> RESULTS = new ConcurrentHashMap<>();
@@ -27,6 +28,7 @@ class FaceEndpoints {
             return result;
         });
         s.json("/h5/face/verify", req -> h5(s, req.param("name"), req.param("idCard")));
+        s.files("/img/face/", rest -> RESULTS.containsKey(rest.replace(".png", "")) ? EcityServer.placeholderPng() : null);
     }
 
     /** The H5 face page's check (data/h5/face.html): {liveRate (whole number), msg, orderNo}. */

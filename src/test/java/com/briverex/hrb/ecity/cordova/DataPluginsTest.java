@@ -41,10 +41,19 @@ public class DataPluginsTest {
         page.call("StoragePlugin", "removeItem", "token");
         assertEquals("", page.call("StoragePlugin", "getItem", "token").json().getString("token"));
         assertEquals("解析错误", page.call("StoragePlugin", "setItem", "token").json().getString("msg"));
+        String cipher = page.call("StoragePlugin", "encrypt", "张三 230102199001011234").json().getString("data");
+        assertFalse(cipher, cipher.isEmpty() || cipher.contains("230102"));
+        assertEquals("张三 230102199001011234", page.call("StoragePlugin", "decrypt", cipher).json().getString("data"));
+        assertEquals("false", page.call("StoragePlugin", "decrypt", "t-42").json().getString("result"));
 
-        H5Page.Replies cookie = page.call("CookiePlugin", "getCookie");
-        assertFalse(cookie.handled); // Cordova answers the page with INVALID_ACTION
-        assertTrue(cookie.results.isEmpty());
+        String portal = "https://portal.example/guide/";
+        H5Page.Replies cookie = page.call("CookiePlugin", "setCookie", portal, "sid=7f3a; path=/");
+        assertTrue(cookie.handled);
+        assertEquals("true", cookie.json().getString("result"));
+        assertEquals("sid=7f3a", page.call("CookiePlugin", "getCookie", portal + "item?id=7").json().getString("data"));
+        assertEquals("", page.call("CookiePlugin", "getCookie", "https://other.example/").json().getString("data"));
+        assertTrue(page.call("CookiePlugin", "removeallCookie").handled);
+        assertEquals("", page.call("CookiePlugin", "getCookie", portal).json().getString("data"));
 
         Settings.Secure.putString(page.activity.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068");
         H5Page.Replies uuid = page.call("UUIDPlugin", "getUUID");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
 import com.baidu.mapapi.utils.DistanceUtil;
@@ -66,6 +68,12 @@ public class DevicePluginsTest {
         H5Page.Replies permission = page.call("VoicePlugin", "openVoicePermission");
         page.host.allow();
         assertEquals("true", permission.json().getString("result"));
+
+        page.call("VoicePlugin", "startVoice");
+        page.host.allow().run(Duration.ofSeconds(1));
+        byte[] recorded = Base64.decode(page.call("VoicePlugin", "stopVoiceWithBase64").json().getString("audioPath"), Base64.NO_WRAP);
+        assertEquals("RIFF", new String(recorded, 0, 4));
+        assertEquals(new File(AudioUtil.INSTANCE.getRecorderSavePath()).length(), recorded.length); // the new recording
     }
 
     @Test

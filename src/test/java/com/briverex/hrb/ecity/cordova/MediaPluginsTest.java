@@ -1,9 +1,14 @@
 package com.briverex.hrb.ecity.cordova;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.util.Base64;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J42: CameraPlugin and VideoPlugin as a page calls them, through the served PictureSelector. */
+/** J42: CameraPlugin (the picker, a picture saved to the album) and VideoPlugin as a page calls them, through the served PictureSelector. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPluginsTest {
 
@@ -67,6 +73,16 @@ public class MediaPluginsTest {
         assertEquals(0, any.getJSONArray("picPath").length());
         assertEquals(clip.getPath(), any.getJSONArray("videoPath").getString(0));
         assertEquals(clip.getPath(), pick(page, page.call("VideoPlugin", "chooseVideo"), clip).getJSONArray("videoPath").getString(0));
+
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String picture = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        assertEquals("保存成功，已保存到相册", page.call("CameraPlugin", "savePhoto", picture).json().getString("msg"));
+        try (Cursor album = page.activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(album.moveToLast());
+            assertEquals(40, BitmapFactory.decodeFile(album.getString(0)).getWidth());
+        }
     }
 
     /** A file the phone holds. */

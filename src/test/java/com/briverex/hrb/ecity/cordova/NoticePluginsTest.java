@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** J41: NotificationPlugin, SharePlugin and CommunicationPlugin as a page calls them. */
@@ -75,11 +77,20 @@ public class NoticePluginsTest {
         JSONObject share = new JSONObject().put("titleStr", "办事指南").put("contentStr", "").put("shareUrlStr", "https://portal.example/guide").put("imageStr", "");
         assertEquals("true", page.call("SharePlugin", "onMenuShare", share).json().getString("result"));
         assertEquals("办事指南\nhttps://portal.example/guide", sent(host, Intent.ACTION_SEND).getStringExtra(Intent.EXTRA_TEXT));
-        share.put("imageStr", AppHost.server().url() + "/img/guide.png");
+        share.put("imageStr", AppHost.server().url() + "/img/banner/banner_1.png");
         assertEquals("true", page.await(page.call("SharePlugin", "onMenuShare", share)).json().getString("result"));
         Intent image = sent(host, Intent.ACTION_SEND);
         assertEquals("image/*", image.getType());
         assertTrue(image.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.briverex.hrb.ecity.updateprovider.contentprovider/album/"));
+        share.put("imageStr", AppHost.server().url() + "/img/none.png");
+        assertEquals("false", page.await(page.call("SharePlugin", "onMenuShare", share)).json().getString("result"));
+        File pdf = new File(page.activity.getFilesDir(), "guide.pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        assertEquals("true", page.call("SharePlugin", "shareLocalFile", pdf.getPath()).json().getString("result"));
+        Intent file = sent(host, Intent.ACTION_SEND);
+        assertEquals("application/pdf", file.getType());
+        assertEquals("content://com.briverex.hrb.ecity.updateprovider.contentprovider/files/guide.pdf", file.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("文件不存在", page.call("SharePlugin", "shareLocalFile", pdf.getPath() + ".bak").json().getString("msg"));
 
         H5Page.Replies call = page.call("CommunicationPlugin", "callPhone", "12345");
         host.allow();

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.briverex.hrb.ecity.AppHost;
+import com.briverex.hrb.ecity.MyApplication;
 import com.briverex.hrb.ecity.R;
+import com.briverex.hrb.ecity.activity.AboutMeActivity;
 import com.briverex.hrb.ecity.activity.CameraScanActivity;
 import com.briverex.hrb.ecity.activity.LoginActivity;
+import com.briverex.hrb.ecity.activity.MessageCenterActivity;
+import com.briverex.hrb.ecity.activity.SettingActivity;
+import com.briverex.hrb.ecity.activity.UpdateAppActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +41,18 @@ public class PagePluginsTest {
         H5Page page = new H5Page();
         AppHost host = page.host;
         assertEquals("打开关于我们页面执行成功", page.call("ArouterPlugin", "arouterPage", "aboutus").json().getString("msg"));
+        assertTrue(host.screen(), host.run(Duration.ofMillis(500)).activity() instanceof AboutMeActivity);
+        host.activity().finish();
+        page.call("ArouterPlugin", "arouterPage", "setup");
+        assertTrue(host.screen(), host.run(Duration.ofMillis(500)).activity() instanceof SettingActivity);
+        host.activity().finish();
+        assertFalse(host.run(Duration.ofMillis(300)).screen(), host.screen().contains("版本："));
+        page.call("ArouterPlugin", "arouterPage", "checkversion");
+        assertTrue(host.screen(), host.run(Duration.ofSeconds(1)).screen().contains("版本：1.1")); // the server's newer version
+        host.tap("确定").run(Duration.ofMillis(500));
+        assertTrue(host.screen(), host.activity() instanceof UpdateAppActivity);
+        host.activity().finish();
+        host.run(Duration.ofMillis(300));
         assertEquals("false", page.call("ArouterPlugin", "arouterPage", "cart").json().getString("result"));
 
         String next = AppHost.server().url() + "/h5/index.html#next";
@@ -59,6 +76,18 @@ public class PagePluginsTest {
         assertEquals("u1001", login.json().getString("ticket"));
         assertEquals("{\"username\":\"张三\",\"socialCreditCode\":\"230102199001011234\",\"jwtToken\":\"u1001\",\"msg\":\"success\",\"result\":\"true\"}",
                 page.call("LoginPlugin", "getTicket").json().toString());
+        assertEquals("u1001", page.call("LoginPlugin", "getTicketNew").json().getString("jwtToken"));
+        assertEquals("13800000001", page.call("LoginPlugin", "getUserInfo").json().getString("userMobile"));
+        page.call("ArouterPlugin", "arouterPage", "message"); // the message centre wants a login
+        assertTrue(host.screen(), host.run(Duration.ofMillis(500)).activity() instanceof MessageCenterActivity);
+        host.activity().finish();
+        host.run(Duration.ofMillis(300));
+        assertTrue(AppHost.server().store().user("u1001").getAsJsonObject("tags").has("PUSHMEG"));
+        H5Page.Replies logout = page.await(page.call("LoginPlugin", "logout"));
+        assertEquals("true", logout.json().getString("result"));
+        assertFalse(MyApplication.isLogin());
+        assertFalse(AppHost.server().store().user("u1001").getAsJsonObject("tags").has("PUSHMEG"));
+        assertEquals("未登录", page.call("LoginPlugin", "getUserInfo").json().getString("msg"));
 
         H5Page.Replies scan = page.call("QRCodePlugin", "getQRCode");
         host.run(Duration.ofMillis(500));

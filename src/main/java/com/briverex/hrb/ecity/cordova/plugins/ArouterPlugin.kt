@@ -1,5 +1,19 @@
 package com.briverex.hrb.ecity.cordova.plugins
 
+import android.content.Intent
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.Gson
+import com.briverex.hrb.ecity.activity.AboutMeActivity
+import com.briverex.hrb.ecity.activity.MessageCenterActivity
+import com.briverex.hrb.ecity.activity.SettingActivity
+import com.briverex.hrb.ecity.activity.UpdateAppActivity
+import com.briverex.hrb.ecity.home.model.HomeModel
+import com.briverex.hrb.ecity.http.RequestCallback
+import com.briverex.hrb.ecity.model.bean.VersionModel
+import com.briverex.hrb.ecity.views.bottompop.BottomPopUtils
+import com.briverex.hrb.ecity.views.bottompop.UpdateAlertPopWindow
 import com.libra.Log
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
@@ -62,28 +76,31 @@ class ArouterPlugin : CordovaPlugin() {
         try {
             // This throws JSONException when args is empty, which is handled below.
             val pageString: String? = args.getString(0)
-            // The known pages only reply with "result" = "true" and a message; nothing else is
-            // done for them here.
+            // Each known page is opened, then replied with "result" = "true" and a message.
             when (pageString) {
                 "checkversion" -> {
+                    checkVersion()
                     callbackJo.put("result", "true")
                     callbackJo.put("msg", "打开版本更新表执行成功")
                     callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, callbackJo))
                     return true
                 }
                 "aboutus" -> {
+                    ActivityUtils.startActivity(AboutMeActivity::class.java)
                     callbackJo.put("result", "true")
                     callbackJo.put("msg", "打开关于我们页面执行成功")
                     callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, callbackJo))
                     return true
                 }
                 "setup" -> {
+                    ActivityUtils.startActivity(SettingActivity::class.java)
                     callbackJo.put("result", "true")
                     callbackJo.put("msg", "打开设置页面执行成功")
                     callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, callbackJo))
                     return true
                 }
                 "message" -> {
+                    ActivityUtils.startActivity(MessageCenterActivity::class.java)
                     callbackJo.put("result", "true")
                     callbackJo.put("msg", "打开消息列表执行成功")
                     callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, callbackJo))
@@ -107,5 +124,31 @@ class ArouterPlugin : CordovaPlugin() {
         }
 
         return true
+    }
+
+    /**
+     * The about screen's update check: the update prompt when the server has a newer version (its
+     * confirm opens the update screen), else a toast.
+     */
+    private fun checkVersion() {
+        val activity = cordova.activity
+        HomeModel(activity).checkVersion(object : RequestCallback {
+            override fun onSuccess(json: String) {
+                val model = Gson().fromJson(json, VersionModel::class.java)
+                if (model.bigVersion > AppUtils.getAppVersionCode()) {
+                    BottomPopUtils.showUpdateAlert(activity, model, object : UpdateAlertPopWindow.OnPopupClickListener {
+                        override fun onConfirmClicked() {
+                            activity.startActivity(Intent(activity, UpdateAppActivity::class.java).putExtra("data", model))
+                        }
+
+                        override fun onCancelClicked() {}
+                    })
+                } else {
+                    ToastUtils.showShort("当前已是最新版本")
+                }
+            }
+
+            override fun onError(errorMsg: String) {}
+        }, true)
     }
 }

@@ -8,6 +8,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.briverex.hrb.ecity.utils.GlideEngine
+import com.briverex.hrb.ecity.utils.MyFileUtils
 import com.briverex.hrb.ecity.cordova.plugins.utils.Base64Utils
 
 import org.apache.cordova.CallbackContext
@@ -325,9 +326,14 @@ class CameraPlugin : CordovaPlugin() {
 
     /**
      * 保存图片到本地
-     * 没实现
+     * args[0]: the picture as a data URL (data:image/...;base64,...), saved to the album
      */
     private fun savePhoto(args: JSONArray, callbackContext: CallbackContext): Boolean {
+        val saved = MyFileUtils.saveBase64ImgToDownload(cordova.activity, "", args.getString(0)) != null
+        val obj = JSONObject()
+        obj.put("result", saved.toString())
+        obj.put("msg", if (saved) "保存成功，已保存到相册" else "保存失败")
+        callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, obj))
         return true
     }
 

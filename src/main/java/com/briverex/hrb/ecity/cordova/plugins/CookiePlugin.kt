@@ -1,5 +1,6 @@
 package com.briverex.hrb.ecity.cordova.plugins
 
+import android.webkit.CookieManager
 import com.libra.Log
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
@@ -29,20 +30,15 @@ class CookiePlugin() : CordovaPlugin() {
         try {
             when (action) {
                 GET_COOKIE -> {//获取Cookie
-                    // All three known actions return false here. Cordova therefore reports them as
-                    // invalid actions, and the handlers below send no result of their own.
-                    getCookie(args, callbackContext)
-                    return false
+                    return getCookie(args, callbackContext)
                 }
 
                 SET_COOKIE -> {//设置Cookie
-                    setCookie(args, callbackContext)
-                    return false
+                    return setCookie(args, callbackContext)
                 }
 
                 REMOVE_ALL_COOKIE -> {//删除所有Cookie
-                    removeAllCookie(args, callbackContext)
-                    return false
+                    return removeAllCookie(args, callbackContext)
                 }
 
                 else -> {
@@ -68,21 +64,22 @@ class CookiePlugin() : CordovaPlugin() {
 
     /**
      * 获取Cookie
-     * @param args JSONArray
-     * @param callbackContext CallbackContext
+     * @param args JSONArray the page address
+     * @param callbackContext CallbackContext gets the address's cookies as data ("" for none)
      */
     private fun getCookie(args: JSONArray, callbackContext: CallbackContext):Boolean {
-        // Does not read args and sends no reply. The same holds for setCookie and removeAllCookie.
-        return true
+        return reply(callbackContext, CookieManager.getInstance().getCookie(args.getString(0)) ?: "")
     }
 
     /**
      * 设置Cookie
-     * @param args JSONArray
+     * @param args JSONArray the page address, the cookie ("name=value; path=/")
      * @param callbackContext CallbackContext
      */
     private fun setCookie(args: JSONArray, callbackContext: CallbackContext):Boolean {
-        return true
+        CookieManager.getInstance().setCookie(args.getString(0), args.getString(1))
+        CookieManager.getInstance().flush()
+        return reply(callbackContext, "")
     }
 
     /**
@@ -91,6 +88,16 @@ class CookiePlugin() : CordovaPlugin() {
      * @param callbackContext CallbackContext
      */
     private fun removeAllCookie(args: JSONArray, callbackContext: CallbackContext):Boolean {
+        CookieManager.getInstance().removeAllCookies { reply(callbackContext, "") }
+        return true
+    }
+
+    private fun reply(callbackContext: CallbackContext, data: String): Boolean {
+        val rtnInfo = JSONObject()
+        rtnInfo.put("result", "true")
+        rtnInfo.put("data", data)
+        rtnInfo.put("msg", "")
+        callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, rtnInfo))
         return true
     }
 }

@@ -4,6 +4,10 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.briverex.hrb.ecity.cordova.plugins.utils.Base64Utils
+import com.briverex.hrb.ecity.home.model.HomeModel
+import com.briverex.hrb.ecity.http.RequestCallback
+import com.briverex.hrb.ecity.utils.MyFileUtils
 import com.libra.Log
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.FileCallback
@@ -47,6 +51,11 @@ class DownloadPlugin : CordovaPlugin() {
                     android.util.Log.e("下载进度--",progress?.fraction.toString())
                     val progressKey = progress?.fraction!!
                     val progressNum = progressKey.toFloat()
+                }
+
+                override fun onError(response: Response<File>?) {
+                    super.onError(response)
+                    listener?.onImageFileDownFail(File(targetPath, fileName))
                 }
             })
         }
@@ -92,21 +101,35 @@ class DownloadPlugin : CordovaPlugin() {
     }
     /**
      * 上传Base64格式文件
-     * @param args JSONArray TB
-     * @param callbackContext CallbackContext
+     * @param args JSONArray the files in Base64 (a JSONArray, as chooseImage gives them)
+     * @param callbackContext CallbackContext gets the server's paths of the files as data
      * @return Boolean
      */
     private fun uploadBase64Files(args: JSONArray, callbackContext: CallbackContext):Boolean{
+        upload(args.getJSONArray(0), JSONArray(), callbackContext)
         return true
     }
+
+    // Uploads the files one at a time with the app's own upload; paths holds those of the files done
+    private fun upload(files: JSONArray, paths: JSONArray, callbackContext: CallbackContext) {
+        if (paths.length() == files.length()) return reply(callbackContext, "true", paths, "")
+        val file = File(cordova.activity.cacheDir, "upload${paths.length()}")
+        Base64Utils.base64ToFile(files.getString(paths.length()), file.path)
+        HomeModel(cordova.activity).uploadFile(file, object : RequestCallback {
+            override fun onSuccess(path: String) = upload(files, paths.put(path), callbackContext)
+
+            override fun onError(error: String) = reply(callbackContext, "false", "", error)
+        })
+    }
+
     /**
      * 下载Base64格式文件
-     * @param args JSONArray TB
-     * @param callbackContext CallbackContext
+     * @param args JSONArray the file's address
+     * @param callbackContext CallbackContext gets the file in Base64 as data
      * @return Boolean
      */
     private fun downloadBase64Files(args: JSONArray, callbackContext: CallbackContext):Boolean{
-        return true
+        return download(args.getString(0), callbackContext) { Base64Utils.imageToBase64(it.path) }
     }
 
     /**
@@ -132,7 +155,7 @@ class DownloadPlugin : CordovaPlugin() {
                 // back to JS.
                 val path = cordova.activity.filesDir.path
                 // The download runs asynchronously. This method returns true at once, and the
-                // success reply is sent later from the listener.
+                // reply is sent later from the listener.
                 downloadImageFile(path,downloadPath,object : ImageFileDownloadCompleteListener{
                     override fun onImageFileDownComplete(file: File?) {
                         val rtnInfo = JSONObject()
@@ -143,7 +166,7 @@ class DownloadPlugin : CordovaPlugin() {
                         callbackContext.sendPluginResult(pluginResult)
                     }
                     override fun onImageFileDownFail(file: File) {
-                        return
+                        reply(callbackContext, "false", "", "下载失败")
                     }
                 })
             }
@@ -158,11 +181,34 @@ class DownloadPlugin : CordovaPlugin() {
     }
     /**
      * 下载文件
-     * @param args JSONArray 留以后扩展
+     * @param args JSONArray the file's address (the rest 留以后扩展)
+     * @param callbackContext CallbackContext gets the downloaded file's path as data
      */
     private fun downloadFiles(args: JSONArray, callbackContext: CallbackContext):Boolean {
+        return download(args.getString(0), callbackContext) { it.path }
+    }
 
+    // Downloads url into the app's download folder under the name the address ends with
+    private fun download(url: String, callbackContext: CallbackContext, data: (File) -> Any?): Boolean {
+        OkGo.get<File>(url).execute(object : FileCallback(MyFileUtils.getDownloadCacheFolder(cordova.activity).path, null) {
+            override fun onSuccess(response: Response<File>?) {
+                reply(callbackContext, "true", data(response!!.body()), "下载成功")
+            }
+
+            override fun onError(response: Response<File>?) {
+                super.onError(response)
+                reply(callbackContext, "false", "", "下载失败")
+            }
+        })
         return true
+    }
+
+    private fun reply(callbackContext: CallbackContext, result: String, data: Any?, msg: String) {
+        val rtnInfo = JSONObject()
+        rtnInfo.put("result", result)
+        rtnInfo.put("data", data)
+        rtnInfo.put("msg", msg)
+        callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, rtnInfo))
     }
     /**
      * 下载图片文件完成接口

@@ -2,10 +2,14 @@ package com.briverex.hrb.ecity.cordova.plugins
 
 import android.app.Activity
 import android.content.Intent
+import com.alibaba.sdk.android.push.CommonCallback
 import com.libra.Log
+import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.briverex.hrb.ecity.MyApplication
 import com.briverex.hrb.ecity.activity.LoginActivity
+import com.briverex.hrb.ecity.model.LoginUserBean
 import com.briverex.hrb.ecity.utils.UserHelper
+import org.greenrobot.eventbus.EventBus
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.apache.cordova.PluginResult
@@ -225,16 +229,33 @@ class LoginPlugin : CordovaPlugin() {
      * 退出登录
      */
     private fun logout(args: JSONArray, callbackContext: CallbackContext): Boolean {
+        // As the settings screen logs out: the push tag is unbound, and the local login is removed
+        // whether that succeeds or not.
+        fun loggedOut() {
+            UserHelper.removeUserLoginModel()
+            TUIChatUtils.saveIsEndGuide(true)
+            EventBus.getDefault().post(LoginUserBean())
+            val jsonResult = JSONObject()
+            jsonResult.put("result", "true")
+            jsonResult.put("msg", "")
+            callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, jsonResult))
+        }
+        UserHelper.unbindUserTagByCa(cordova.activity, "PUSHMEG", false, object : CommonCallback {
+            override fun onSuccess(s: String) = loggedOut()
 
+            override fun onFailed(s: String, s1: String) = loggedOut()
+        }, null)
         return true
     }
 
 
+    // The stored user, answered as the page's openNative getUserInfo answers it
     private fun getUserInfo(args: JSONArray, callbackContext: CallbackContext): Boolean {
-        return true
+        val openNative = JSONArray().put(JSONObject().put("method", GET_USER_INFO))
+        return webView.pluginManager.getPlugin("OpenNativePlugin").execute("openNative", openNative, callbackContext)
     }
 
     private fun getTicketNew(args: JSONArray, callbackContext: CallbackContext): Boolean {
-        return true
+        return getTicket(args, callbackContext)
     }
 }

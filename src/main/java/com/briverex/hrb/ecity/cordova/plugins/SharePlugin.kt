@@ -3,6 +3,7 @@ package com.briverex.hrb.ecity.cordova.plugins
 import com.libra.Log
 import com.briverex.hrb.ecity.cordova.plugins.utils.ShareUtil
 import java.io.File
+import java.net.URLConnection
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
 import org.apache.cordova.PluginResult
@@ -118,8 +119,18 @@ class SharePlugin : CordovaPlugin() {
         return true
     }
 
+    // args[0]: the path of a file on the phone, shared with its type by its name
     private fun shareLocalFile(args: JSONArray, callbackContext: CallbackContext):Boolean{
-
+        val file = File(args.getString(0))
+        var json = JSONObject()
+        if (file.isFile) {
+            ShareUtil(cordova.activity).shareImg("", "", file, URLConnection.guessContentTypeFromName(file.name) ?: "*/*")
+            json.put("result", "true")
+        } else {
+            json.put("result", "false")
+            json.put("msg", "文件不存在")
+        }
+        callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, json))
         return true
     }
 }

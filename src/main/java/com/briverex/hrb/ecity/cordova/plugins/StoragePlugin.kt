@@ -1,6 +1,7 @@
 package com.briverex.hrb.ecity.cordova.plugins
 
 import com.blankj.utilcode.util.SPUtils
+import com.briverex.hrb.ecity.utils.Des3Tools
 import com.libra.Log
 import org.apache.cordova.CallbackContext
 import org.apache.cordova.CordovaPlugin
@@ -138,12 +139,20 @@ class StoragePlugin : CordovaPlugin() {
     }
 
     private fun decrypt(args: JSONArray, callbackContext: CallbackContext):Boolean{
-
-        return true
+        return crypted(Des3Tools.decodeUTF(args.getString(0)), callbackContext)
     }
 
     private fun encrypt(args: JSONArray, callbackContext: CallbackContext):Boolean{
+        return crypted(Des3Tools.encode(args.getString(0)), callbackContext)
+    }
 
+    // Replies data: what the app's 3DES cipher made of args[0] (null when it failed on it)
+    private fun crypted(data: String?, callbackContext: CallbackContext): Boolean {
+        val json = JSONObject()
+        json.put("result", (data != null).toString())
+        json.put("data", data ?: "")
+        json.put("msg", if (data == null) "解析错误" else "")
+        callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, json))
         return true
     }
 

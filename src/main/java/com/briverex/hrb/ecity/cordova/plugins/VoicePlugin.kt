@@ -194,8 +194,10 @@ class VoicePlugin : CordovaPlugin() {
         return true
     }
 
+    // The recording in Base64, answered as the page's openNative stopVoiceWithBase64 answers it
     private fun stopVoiceWithBase64(args: JSONArray, callbackContext: CallbackContext): Boolean {
-        return true
+        val openNative = JSONArray().put(JSONObject().put("method", STOP_VOICE_WITH_BASE64))
+        return webView.pluginManager.getPlugin("OpenNativePlugin").execute("openNative", openNative, callbackContext)
     }
 
     override fun onRequestPermissionResult(
@@ -214,7 +216,7 @@ class VoicePlugin : CordovaPlugin() {
                 AudioUtil.recorderSavePath = (cordova.activity.filesDir.path + File.separator
                         + System.currentTimeMillis() + ".wav")
                 // The save path is stored in AudioUtil before the recorder is built, so stopVoice
-                // can return it later through getRecorderSavePath. Each start writes a new file
+                // can return it later through recorderSavePath. Each start writes a new file
                 // named by currentTimeMillis, for example files/<millis>.wav, so earlier
                 // recordings are not overwritten.
                 val recorder = AudioUtil.getRecorder(AudioUtil.recorderSavePath)

@@ -6,14 +6,14 @@ import androidx.core.content.FileProvider
 import java.io.File
 
 /**
- * 系统分享：图片（经 FileProvider 授权）或链接文本
+ * 系统分享：图片或其他文件（经 FileProvider 授权）或链接文本
  */
 class ShareUtil(private val activity: Activity) {
 
-    fun shareImg(title: String, content: String, file: File) {
+    fun shareImg(title: String, content: String, file: File, type: String = "image/*") {
         val uri = FileProvider.getUriForFile(activity, activity.packageName + ".updateprovider.contentprovider", file)
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "image/*"
+        intent.type = type
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         if (title.isNotEmpty()) intent.putExtra(Intent.EXTRA_SUBJECT, title)
         if (content.isNotEmpty()) intent.putExtra(Intent.EXTRA_TEXT, content)
