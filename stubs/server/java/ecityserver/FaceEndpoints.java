@@ -22,6 +22,7 @@ import javax.imageio.ImageIO;
  * /app/face/verify: sign {name, idCard (SM4Util), image (base64 PNG or JPEG), needSaveImg} → data =
  * SM4Util of the result (BaiduFaceResultModel). /app/face/result: sign {orderNo} → data = SM4Util of
  * that result. /h5/face/verify, body {name, idCard, image}: the same check for the H5 face page.
+ * /img/face/<token>.png: the face picture of a check kept under that token.
  */
 class FaceEndpoints {
     private static final Map<String, String> RESULTS = new ConcurrentHashMap<>();
