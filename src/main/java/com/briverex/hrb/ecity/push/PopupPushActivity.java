@@ -21,8 +21,10 @@ public class PopupPushActivity extends AndroidPopupActivity {
         String stype = null;
         String url = null;
         stype = extMap.get("type"); // 这里获取离线消息extMap内容
-        // TextUtils.isEmpty is true for a missing or empty type, so such notices are ignored.
+        // TextUtils.isEmpty is true for a missing or empty type: such notices open nothing, and this
+        // screen closes.
         if (TextUtils.isEmpty(stype)){
+            finish();
             return;
         }
         switch (stype) {

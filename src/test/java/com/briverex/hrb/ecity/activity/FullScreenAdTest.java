@@ -42,12 +42,12 @@ public class FullScreenAdTest {
         assertTrue(host.screen(), host.activity() instanceof CordovaWebviewActivity);
         assertEquals("https://portal.example/ecitytest/#/pages/notice/notice?id=full-1", host.activity().getIntent().getStringExtra("url"));
 
-        // the same day, a new Main shows no ad; on another day it shows again
+        // the same day, a new Main (Main is singleTask: in a new task) shows no ad; on another day it shows again
         Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        host.start(main).run(Duration.ofSeconds(3));
+        host = new AppHost().start(main).run(Duration.ofSeconds(3));
         assertFalse(host.screen(), host.screen().contains("关闭"));
         SPUtils.getInstance("AppConfig").put("ADFullShowDate", "2000-01-01");
-        host.start(main).run(Duration.ofSeconds(3));
+        host = new AppHost().start(main).run(Duration.ofSeconds(3));
         assertTrue(host.screen(), host.screen().contains("关闭"));
     }
 }

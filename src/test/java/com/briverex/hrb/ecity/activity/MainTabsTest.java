@@ -3,8 +3,10 @@ package com.briverex.hrb.ecity.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
@@ -77,6 +79,13 @@ public class MainTabsTest {
     }
 
     @Test
+    public void cachedBarStartingWithMineIsReplacedWhileItsBannerLoads() {
+        AppHost host = startMain("{\"total\":2,\"configs\":[" + tab("4", "我的", "//Mine/mine") + "," + tab("1", "首页", "//home/main") + "]}");
+        assertEquals(1, ((MainActivity) host.activity()).getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(host).get(0) instanceof HomeTangramFragment);
+    }
+
+    @Test
     public void sameNamesKeepTheCachedBarAndItsTabsSwitch() {
         // same names as the server's bar, so it is kept; the unknown extension has no fragment
         AppHost host = startMain("{\"total\":4,\"configs\":[" + tab("1", "首页", "//home/main") + "," + tab("2", "办事", "//Other/other")
@@ -86,12 +95,15 @@ public class MainTabsTest {
     }
 
     @Test
-    public void forcedLogoutOpensLoginOverANewMain() {
+    public void forcedLogoutOpensLoginOverTheSameMain() {
         UserHelper.saveUserLoginModel("{\"id\":\"u1001\",\"userName\":\"张三\"}");
         AppHost host = startMain("");
+        Activity main = host.activity();
         EventBus.getDefault().post(new RefreshEvent("LogoutAndLogin"));
         host.run(Duration.ofSeconds(2));
         assertTrue(host.screen(), host.activity() instanceof LoginActivity);
         assertNull(UserHelper.getUserLoginModelStr());
+        host.activity().finish();
+        assertSame(main, host.run(Duration.ofSeconds(1)).activity()); // Main is singleTask: no second one under the login page
     }
 }

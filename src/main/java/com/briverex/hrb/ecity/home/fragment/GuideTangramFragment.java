@@ -111,6 +111,7 @@ public class GuideTangramFragment extends BaseFragment<FragmentGuideTangramBindi
                 mMainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return; // a removed fragment (a rebuilt tab bar) does nothing more
                         if (card.load.equals("getBanner")) {
                             //模拟轮播图示数据填充 对tangram设置的数据优先级高
                             String bannerJson = new String(MyUtils.getAssertsFile(getContext(),"bannerList.json"));
@@ -351,32 +352,32 @@ public class GuideTangramFragment extends BaseFragment<FragmentGuideTangramBindi
                     String popId=item.getId();
                     String now= MyDateUtils.getNowYMD();
 
-                    String saveDate= SPUtils.getInstance("AppConfig").getString("ADPopShowDate");
-                    String savePopId=SPUtils.getInstance("AppConfig").getString("ADPopId");
+                    String saveDate= SPUtils.getInstance("AppConfig").getString("GuideADPopShowDate");
+                    String savePopId=SPUtils.getInstance("AppConfig").getString("GuideADPopId");
                     // "0" shows once per popId and "1" once per date string. "2" shows once per
                     // fragment instance, tracked by displayedAD rather than by prefs. Each branch
-                    // saves both id and date after showing.
+                    // saves both id and date, this page's own pair, after showing.
                     if("0".equals(repeat)){
                         //仅显示一次。需要对比id
                         if(!popId.equals(savePopId)){
                             showAD(item);
-                            SPUtils.getInstance("AppConfig").put("ADPopId", popId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", now);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopId", popId);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopShowDate", now);
                         }
                     }else if("1".equals(repeat)){
                         //每天显示一次
                         if(!now.equals(saveDate)){
                             showAD(item);
-                            SPUtils.getInstance("AppConfig").put("ADPopId", popId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", now);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopId", popId);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopShowDate", now);
                         }
                     }else if("2".equals(repeat)){
                         //每次打开都显示一次
                         if(!displayedAD){
                             showAD(item);
                             displayedAD=true;
-                            SPUtils.getInstance("AppConfig").put("ADPopId", popId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", now);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopId", popId);
+                            SPUtils.getInstance("AppConfig").put("GuideADPopShowDate", now);
                         }
                     }
                 } catch (Exception e) {

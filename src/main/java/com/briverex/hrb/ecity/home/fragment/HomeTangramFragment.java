@@ -1379,7 +1379,8 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
      * only once, as long as ADPopId still holds it. "1" shows once per calendar day whatever the
      * id. "2" relies on displayedAD, a field of this fragment, so a new fragment instance can show
      * it again. Any other repeat value, a null list, an empty list or a null id shows nothing; the
-     * exceptions are caught below.
+     * exceptions are caught below. ADPopId/ADPopShowDate are the home location's own pair; the
+     * guide and life pages keep theirs.
      */
     private void checkPopAD() {
         new HomeModel(mContext).getPopupInfoAD(new RequestCallback() {

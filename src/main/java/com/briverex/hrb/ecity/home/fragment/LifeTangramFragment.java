@@ -107,6 +107,7 @@ public class LifeTangramFragment extends BaseFragment<FragmentLifeTangramBinding
                                                               mMainHandler.postDelayed(new Runnable() {
                                                                   @Override
                                                                   public void run() {
+                                                                      if (!isAdded()) return; // a removed fragment (a rebuilt tab bar) does nothing more
                                                                       // Banner cells without their own dataSource get the
                                                                       // list from bannerList.json. Cells that already have
                                                                       // one keep it. The card is notified and the callback
@@ -305,30 +306,30 @@ public class LifeTangramFragment extends BaseFragment<FragmentLifeTangramBinding
                     String repeat = adPopItem.getRepeat();
                     String adPopId = adPopItem.getId();
                     String nowDate = MyDateUtils.getNowYMD();
-                    String oldDate = SPUtils.getInstance("AppConfig").getString("ADPopShowDate");
-                    String oldId = SPUtils.getInstance("AppConfig").getString("ADPopId");
+                    String oldDate = SPUtils.getInstance("AppConfig").getString("LifeADPopShowDate");
+                    String oldId = SPUtils.getInstance("AppConfig").getString("LifeADPopId");
                     // repeat "0" shows an ad once per ad id, "1" once per calendar day, and "2"
                     // once per fragment instance, since displayedAD is not stored. Any other value
                     // never shows. Both keys are written on every show, so the next check compares
-                    // against the last ad shown, whatever its mode.
+                    // against the last ad this page showed (its own pair of keys), whatever its mode.
                     if ("0".equals(repeat)) {
                         if (!adPopId.equals(oldId)) {    // 如果新的ID=旧的ID，不显示。否则显示
                             showAD(adPopItem);
-                            SPUtils.getInstance("AppConfig").put("ADPopId", adPopId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", nowDate);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopId", adPopId);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopShowDate", nowDate);
                         }
                     } else if ("1".equals(repeat)) {
                         if (!nowDate.equals(oldDate)) {     // 如果当天日期不等于旧日期，显示
                             showAD(adPopItem);
-                            SPUtils.getInstance("AppConfig").put("ADPopId", adPopId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", nowDate);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopId", adPopId);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopShowDate", nowDate);
                         }
                     } else if ("2".equals(repeat)){
                         if (!displayedAD) {
                             showAD(adPopItem);
                             displayedAD = true;
-                            SPUtils.getInstance("AppConfig").put("ADPopId", adPopId);
-                            SPUtils.getInstance("AppConfig").put("ADPopShowDate", nowDate);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopId", adPopId);
+                            SPUtils.getInstance("AppConfig").put("LifeADPopShowDate", nowDate);
                         }
                     }
                 } catch (Exception e) {

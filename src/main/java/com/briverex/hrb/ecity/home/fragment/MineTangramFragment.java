@@ -101,6 +101,7 @@ public class MineTangramFragment extends BaseFragment<FragmentMineTangramBinding
                 mMainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) return; // a removed fragment (a rebuilt tab bar) does nothing more
                         // Only cards whose load is "getBanner" get data here. Every other async
                         // card just finishes with its current content.
                         if (card.load.equals("getBanner")) {//banner轮播图数据

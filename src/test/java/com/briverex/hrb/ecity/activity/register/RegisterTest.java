@@ -7,6 +7,7 @@ import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
 import com.briverex.hrb.ecity.activity.LoginActivity;
 import com.briverex.hrb.ecity.activity.LoginTest;
+import com.briverex.hrb.ecity.activity.MainActivity;
 import com.briverex.hrb.ecity.utils.UserHelper;
 
 import org.junit.Before;
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J12: a new personal user and a new legal person register from the login page, then log in. */
+/** J12: a new personal user and a new legal person register from the login page, then log in and are back on Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -57,6 +58,7 @@ public class RegisterTest {
         host.tap(R.id.cb_licence).tap("登录").run(Duration.ofSeconds(3));
         assertEquals("13900000011", UserHelper.getUserPhone());
         assertEquals("赵六", UserHelper.getUserName());
+        assertTrue(host.screen(), host.activity() instanceof MainActivity); // no register step left under the login page
     }
 
     @Test
@@ -69,5 +71,6 @@ public class RegisterTest {
         host.tap("法人登录").enter(R.id.et_one_code, "91230100MA1D7E8F9G").enter(R.id.et_password, "Reg12345");
         host.tap(R.id.cb_licence).tap("登录").run(Duration.ofSeconds(3));
         assertEquals("哈尔滨新注册示例有限公司", UserHelper.getUserLoginModel().getEnterpriseName());
+        assertTrue(host.screen(), host.activity() instanceof MainActivity);
     }
 }
