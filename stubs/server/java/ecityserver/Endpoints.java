@@ -136,13 +136,13 @@ class Endpoints {
     }
 
     /**
-     * The weather of an area code (the first area when the code is empty or unknown), with each
-     * forecast dated from today on: date yyyy-MM-dd and week 星期X.
+     * The weather of an area code the data holds (any other is refused), with each forecast dated
+     * from today on: date yyyy-MM-dd and week 星期X.
      */
     static JsonObject weather(EcityServer s, String code) throws Exception {
         JsonObject areas = s.data("weather.json").getAsJsonObject();
-        String key = areas.has(code) ? code : areas.keySet().iterator().next();
-        JsonObject weather = areas.getAsJsonObject(key).deepCopy();
+        if (!areas.has(code)) throw new EcityServer.Refused(404, "暂无该地区天气");
+        JsonObject weather = areas.getAsJsonObject(code).deepCopy();
         LocalDate day = LocalDate.now();
         for (JsonElement forecast : weather.getAsJsonArray("forecasts")) {
             forecast.getAsJsonObject().addProperty("date", day.toString());

@@ -163,6 +163,12 @@ public class HomeServiceManagerActivity extends BaseActivity {
                 // the same list so the adapters stay bound to it.
                 mTopList.clear();
                 mTopList.addAll(mTopTempList);
+                // The groups' selected marks follow the restored list.
+                for (PoolServiceItem poolServiceItem : mAllTabList) {
+                    for (MServiceItem service : poolServiceItem.getSvcs()) {
+                        service.isSelected = hasSelected(service.getServPoolId());
+                    }
+                }
 
                 hideEditMode();
                 hideLeftBtn();

@@ -11,6 +11,7 @@ import com.briverex.hrb.ecity.activity.AuthenticationActivity;
 import com.briverex.hrb.ecity.activity.FeedbackActivity;
 import com.briverex.hrb.ecity.activity.GuessLikeListActivity;
 import com.briverex.hrb.ecity.activity.HomeServiceManagerActivity;
+import com.briverex.hrb.ecity.activity.HomeServiceMoreActivity;
 import com.briverex.hrb.ecity.activity.LoginActivity;
 import com.briverex.hrb.ecity.activity.MyCardListActivity;
 import com.briverex.hrb.ecity.activity.RecommendActivity;
@@ -121,6 +122,12 @@ public class Go {
             }
             case "weather": {
                 activity.startActivity(new Intent(activity, WeatherReportActivity.class));
+                break;
+            }
+            case "serviceMore": {
+                // A service category: event is its type and title, e.g. "3,高频服务"
+                String[] typeTitle = event.split(",", 2);
+                HomeServiceMoreActivity.Companion.open(activity, typeTitle[1], Integer.parseInt(typeTitle[0]), isNewTask);
                 break;
             }
 

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
+import com.briverex.hrb.ecity.model.bean.MServiceItem;
 import com.briverex.hrb.ecity.views.draggridview.DragGridView;
 
 import org.junit.Before;
@@ -64,6 +67,36 @@ public class HomeServiceManagerTest {
         host.run(Duration.ofSeconds(1));
         AppHost again = new AppHost().launch().run(Duration.ofMillis(200)).tap(R.id.tv_enter_app).run(Duration.ofSeconds(5));
         assertTrue(again.screen(), again.activity() instanceof MainActivity && again.screen().contains(mine));
+    }
+
+    @Test
+    public void cancelPutsTheGroupsMarksBack() {
+        AppHost host = new AppHost().launchToMain();
+        for (int i = 0; i < 20 && !host.screen().contains("管理"); i++) host.run(Duration.ofSeconds(1));
+        host.tap("管理").run(Duration.ofSeconds(2)).tap("编辑").run(Duration.ofSeconds(1));
+        SettingTest.login(host, "13800000004", "Abc12345");
+        host.tap("编辑").run(Duration.ofSeconds(1)).tap("医保缴费").run(Duration.ofSeconds(1)).tap("取消").run(Duration.ofSeconds(1));
+        host.tap("编辑").run(Duration.ofSeconds(1));
+        tapInGroup(host, "医保缴费"); // back in my services after 取消, so marked: removed, not added twice
+        host.tap("居住证").run(Duration.ofSeconds(1)).tap("保存").run(Duration.ofSeconds(2));
+        assertEquals("保存成功", AppHost.toast());
+        assertEquals(List.of("101", "103", "201", "202", "301", "302", "203"), AppHost.server().store().myServices("u1002", List.of()));
+    }
+
+    /** Taps the service in its group's grid (the first match on screen is the one in my services). */
+    private static void tapInGroup(AppHost host, String title) {
+        ViewGroup groups = host.activity().findViewById(R.id.ll_tab_layout);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            GridView grid = groups.getChildAt(i).findViewById(R.id.gv_service_list);
+            for (int at = 0; at < grid.getCount(); at++) {
+                if (title.equals(((MServiceItem) grid.getItemAtPosition(at)).getTitle())) {
+                    grid.performItemClick(grid.getChildAt(at), at, grid.getItemIdAtPosition(at));
+                    host.run(Duration.ofSeconds(1));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no " + title + " in the groups");
     }
 
     /** Long-presses the cell at from in my services' drag grid and drops it on the cell at to. */

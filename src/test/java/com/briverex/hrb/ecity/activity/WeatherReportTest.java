@@ -52,4 +52,15 @@ public class WeatherReportTest {
         assertEquals(5, chart.getChildCount()); // five days side by side
         assertTrue(screen, screen.contains("今天") && screen.contains("明天"));
     }
+
+    @Test
+    public void areaWithoutDataShowsNoWeather() {
+        System.setProperty("ecity.location.city", "牡丹江市");
+        System.setProperty("ecity.location.adcode", "231002");
+        AppHost host = InfoPages.main();
+        host.tap("生活").run(Duration.ofSeconds(3)).tap("天气").run(Duration.ofSeconds(1));
+        host.allow().run(Duration.ofSeconds(3));
+        String screen = InfoPages.top(host);
+        assertTrue(screen, screen.contains("| 牡丹江市 |") && !screen.contains("°"));
+    }
 }
