@@ -60,7 +60,7 @@ class AccountSecurityActivity : BaseActivity() {
             startActivity(Intent(mContext, FaceSettingActivity::class.java))
         }
         findViewById<LinearLayout>(R.id.ll_change_phone).setOnClickListener {
-            startActivity(Intent(mContext, ChangeMobileActivity::class.java))
+            startActivity(Intent(mContext, ChangeMobileFaceVerifyActivity::class.java))
         }
         findViewById<LinearLayout>(R.id.ll_alipay_bind_layout).setOnClickListener {
             // Two steps: fetch the openId, then bind it as an "ALIPAY" tag. A null openId or a

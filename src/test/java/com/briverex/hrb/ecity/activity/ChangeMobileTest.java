@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J17: change phone: the new phone, its SMS code checked by the gateway, then a forced login with the new phone. */
+/** J17: change phone: a face check of the user (another person's face is refused), the new phone, its SMS code checked by the gateway, then a forced login with the new phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeMobileTest {
 
@@ -42,8 +42,12 @@ public class ChangeMobileTest {
         AppHost host = SettingTest.settings("13800000004").tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
         host.tap(R.id.ll_change_phone).run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().contains("您的手机号：" + TM.tmPhone("13800000004")));
+        AppHost.camera("u1001");
+        host.tap("更换手机号").run(Duration.ofSeconds(3));
+        assertEquals("人脸校验失败", AppHost.toast());
+        assertTrue(host.screen(), host.activity() instanceof ChangeMobileFaceVerifyActivity);
         AppHost.camera("u1002");
-        host.tap("更换手机号").run(Duration.ofSeconds(1)).enter(R.id.et_phone_num, "13900000004").tap("下一步").run(Duration.ofSeconds(1));
+        host.tap("更换手机号").run(Duration.ofSeconds(3)).enter(R.id.et_phone_num, "13900000004").tap("下一步").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.activity() instanceof ChangeMobileVerifyActivity && host.screen().contains(TM.tmPhone("13900000004")));
         host.tap("获取验证码").run(Duration.ofSeconds(1));
         String code = AppHost.server().store().smsCode("13900000004");

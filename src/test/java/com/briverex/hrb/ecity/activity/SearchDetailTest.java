@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J28: the guide's "more" pages 20 at a time with load more and refresh, a new keyword from its first page; a type of the grid searches its own source. */
+/** J28: the guide's "more" pages 20 at a time with load more and refresh, a new keyword from its first page; a type of the grid searches its own source, 暂无数据 for no hits. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDetailTest {
 
@@ -80,5 +80,7 @@ public class SearchDetailTest {
         results = SearchTest.results(host);
         assertEquals(host.screen(), 8, results.getCount());
         assertTrue(host.screen(), host.screen().contains("社保卡丢了怎么办？"));
+        host.enter(R.id.et_search_content, "无此事项").run(Duration.ofSeconds(3));
+        assertTrue(host.screen(), host.screen().contains("暂无数据") && !host.screen().contains("社保卡丢了怎么办？"));
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Vibrator;
+import android.util.Base64;
 
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
@@ -19,9 +21,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** J41: NotificationPlugin, SharePlugin and CommunicationPlugin as a page calls them. */
@@ -40,6 +42,8 @@ public class NoticePluginsTest {
 
     @Test
     public void notificationShareCommunication() throws Exception {
+        // As on a device, the public folders lie in the external storage's root (the test host keeps them apart).
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         H5Page page = new H5Page();
         AppHost host = page.host;
         assertEquals("true", page.call("NotificationPlugin", "toast", "已保存").json().getString("result"));
@@ -84,12 +88,14 @@ public class NoticePluginsTest {
         assertTrue(image.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.briverex.hrb.ecity.updateprovider.contentprovider/album/"));
         share.put("imageStr", AppHost.server().url() + "/img/none.png");
         assertEquals("false", page.await(page.call("SharePlugin", "onMenuShare", share)).json().getString("result"));
-        File pdf = new File(page.activity.getFilesDir(), "guide.pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        page.call("OpenNativePlugin", "openNative", new JSONObject().put("method", "saveBase64File").put("fileName", "guide.pdf").put("fileType", "2")
+                .put("fileBase64", "data:application/pdf;base64," + Base64.encodeToString("%PDF-1.4".getBytes(), Base64.NO_WRAP)));
+        host.allow().run(Duration.ofMillis(300));
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "guide.pdf");
         assertEquals("true", page.call("SharePlugin", "shareLocalFile", pdf.getPath()).json().getString("result"));
         Intent file = sent(host, Intent.ACTION_SEND);
         assertEquals("application/pdf", file.getType());
-        assertEquals("content://com.briverex.hrb.ecity.updateprovider.contentprovider/files/guide.pdf", file.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals("content://com.briverex.hrb.ecity.updateprovider.contentprovider/public_download/guide.pdf", file.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertEquals("文件不存在", page.call("SharePlugin", "shareLocalFile", pdf.getPath() + ".bak").json().getString("msg"));
 
         H5Page.Replies call = page.call("CommunicationPlugin", "callPhone", "12345");
