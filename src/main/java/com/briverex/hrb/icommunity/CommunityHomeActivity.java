@@ -29,7 +29,7 @@ import com.briverex.hrb.ecity.utils.MySPUtils;
 import com.briverex.hrb.ecity.utils.MyUtils;
 import com.briverex.hrb.icommunity.fragment.CContactFragment;
 import com.briverex.hrb.icommunity.fragment.CHomeTangramFragment;
-import com.briverex.hrb.icommunity.fragment.CMineFragment;
+import com.briverex.hrb.icommunity.fragment.CMineTangramFragment;
 import com.briverex.hrb.icommunity.fragment.CMsgCenterFragment;
 import com.briverex.hrb.icommunity.http.RequestCallback;
 import com.briverex.hrb.icommunity.model.CommunityModel;
@@ -55,7 +55,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
     private CHomeTangramFragment mFragmentHome;
     private CContactFragment mFragmentContact;
     private CMsgCenterFragment mFragmentMsgCenter;
-    private CMineFragment mFragmentMin;
+    private CMineTangramFragment mFragmentMin;
 
     /**
      * 底部Tab
@@ -196,7 +196,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                 }else if(config.getExtension().equals("//community/mine")){
                     tab_mine_view.setVisibility(View.VISIBLE);
                     tv_v_mine_text.setText(config.getTabName());
-                    mFragmentMin = new CMineFragment(config.getId());
+                    mFragmentMin = new CMineTangramFragment(config.getId());
                     fragmentList.add(mFragmentMin);
                     mTabIndexMap.put(tab_mine_id,index);
                     if(index == 0){
@@ -236,7 +236,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
             mFragmentHome = new CHomeTangramFragment("");
             mFragmentMsgCenter = new CMsgCenterFragment("");
             mFragmentContact = new CContactFragment("");
-            mFragmentMin = new CMineFragment("");
+            mFragmentMin = new CMineTangramFragment("");
             tab_home_view.setVisibility(View.VISIBLE);
             tab_msg_view.setVisibility(View.VISIBLE);
             tab_contact_view.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
+import com.briverex.hrb.ecity.activity.SettingTest;
 import com.briverex.hrb.ecity.utils.MySPUtils;
 import com.briverex.hrb.icommunity.fragment.CHomeTangramFragment;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J45: the community sub-app: its home with the server's tab bar, the mine tab's login tap, the contacts, their search and detail. */
+/** J45: the community sub-app: its home with the server's tab bar, the mine tab's header (login, then the user), the contacts, their search and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
@@ -59,7 +60,10 @@ public class CommunityTest {
         host.tap("我的").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().contains("点击登录") && !host.screen().contains("小区冬季供暖检修通知"));
         host.tap("点击登录").run(Duration.ofSeconds(1));
-        assertTrue(host.screen(), host.screen().startsWith("LoginActivity"));
+        SettingTest.login(host, "13800000001", "Abc12345"); // 张三
+        assertTrue(host.screen(), host.screen().startsWith("CommunityHomeActivity") && host.screen().contains("张*"));
+        host.tap(R.id.rl_avatar_layout).run(Duration.ofSeconds(1));
+        assertTrue(host.screen(), host.screen().startsWith("PersonInfoActivity"));
     }
 
     @Test

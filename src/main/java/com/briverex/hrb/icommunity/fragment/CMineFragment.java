@@ -6,7 +6,6 @@ import com.briverex.hrb.ecity.MyApplication;
 import com.briverex.hrb.ecity.databinding.FragmentCommunityMineBinding;
 import com.briverex.hrb.ecity.home.fragment.BaseFragment;
 import com.briverex.hrb.ecity.model.LoginUserBean;
-import com.briverex.hrb.ecity.utils.Go;
 import com.briverex.hrb.ecity.utils.TM;
 import com.briverex.hrb.ecity.utils.UserHelper;
 
@@ -62,10 +61,7 @@ public class CMineFragment extends BaseFragment<FragmentCommunityMineBinding> {
 
     @Override
     public void initListener(View view) {
-        // "点击登录" opens the login page; a logged-in user's name does nothing.
-        mBinding.tvName.setOnClickListener(v -> {
-            if (!MyApplication.isLogin()) Go.loginPage(mContext, false);
-        });
+
     }
 
 }

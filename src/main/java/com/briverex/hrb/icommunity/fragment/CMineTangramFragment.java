@@ -49,6 +49,16 @@ public class CMineTangramFragment extends BaseFragment<FragmentCommunityMineTang
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back on the tab (e.g. after a login from the header), the cells bind again, so the
+        // header shows the current user.
+        if (engine != null) {
+            engine.refresh();
+        }
+    }
+
+    @Override
     public void initView(View view) {
         recyclerView = mBinding.mainView;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.gray_bg));
