@@ -110,6 +110,11 @@ public class AppHost {
     }
 
     public AppHost start(Intent intent) {
+        return start(intent, null);
+    }
+
+    /** Starts the activity; {@code asked} is the app's own start of it, whose result goes back to the activity under it. */
+    private AppHost start(Intent intent, ShadowActivity.IntentForResult asked) {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type;
         try {
@@ -125,13 +130,9 @@ public class AppHost {
             return this;
         }
         Activity from = activity();
-        ShadowActivity.IntentForResult asked = from == null ? null : shadowOf(from).peekNextStartedActivityForResult();
         if (!stack.isEmpty()) top().pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
-        if (asked != null && asked.intent.filterEquals(intent)) {
-            shadowOf(from).getNextStartedActivityForResult();
-            resultTo.put(activity(), from);
-        }
+        if (asked != null && from != null) resultTo.put(activity(), from);
         return this;
     }
 
@@ -154,10 +155,15 @@ public class AppHost {
 
     private void step() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent next;
-        while ((next = app.getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) start(next);
-            else outside.add(next);
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        for (int i = 0; ; i++) {
+            // the shadow hands out the latest start first; Android starts them in the order they were asked for
+            int end = started.size();
+            while (app.getNextStartedActivity() != null) started.add(end, app.getNextStartedActivityForResult());
+            if (i == started.size()) break;
+            ShadowActivity.IntentForResult next = started.get(i);
+            if (next.intent.getComponent() != null) start(next.intent, next);
+            else outside.add(next.intent);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
