@@ -110,11 +110,11 @@ public class AppHost {
     }
 
     public AppHost start(Intent intent) {
-        return start(intent, null);
+        return start(intent, false);
     }
 
-    /** Starts the activity; {@code asked} is the app's own start of it, whose result goes back to the activity under it. */
-    private AppHost start(Intent intent, ShadowActivity.IntentForResult asked) {
+    /** Starts the activity; one the app itself started gives its result back to the activity under it. */
+    private AppHost start(Intent intent, boolean byApp) {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type;
         try {
@@ -132,7 +132,7 @@ public class AppHost {
         Activity from = activity();
         if (!stack.isEmpty()) top().pause();
         stack.add(Robolectric.buildActivity(type, intent).setup());
-        if (asked != null && from != null) resultTo.put(activity(), from);
+        if (byApp && from != null) resultTo.put(activity(), from);
         return this;
     }
 
@@ -155,15 +155,15 @@ public class AppHost {
 
     private void step() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        List<Intent> started = new ArrayList<>();
         for (int i = 0; ; i++) {
             // the shadow hands out the latest start first; Android starts them in the order they were asked for
             int end = started.size();
-            while (app.getNextStartedActivity() != null) started.add(end, app.getNextStartedActivityForResult());
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) started.add(end, next);
             if (i == started.size()) break;
-            ShadowActivity.IntentForResult next = started.get(i);
-            if (next.intent.getComponent() != null) start(next.intent, next);
-            else outside.add(next.intent);
+            Intent next = started.get(i);
+            if (next.getComponent() != null) start(next, true);
+            else outside.add(next);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
