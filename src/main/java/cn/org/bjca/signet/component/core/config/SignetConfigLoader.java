@@ -193,8 +193,8 @@ public class SignetConfigLoader implements CoreCallbacks.ResultCallback,
 			CoreApiConfigBean coreApiConfigBean = JsonUtils.fromJson(configJson,
 					CoreApiConfigBean.class);
 
-			// The file must supply appId, signetServUrl and useSelfSignCert, because each is
-			// trimmed without a null check.
+			// The file must supply appId and signetServUrl, because each is trimmed without a
+			// null check.
 			PrefUtils.setValue(context, "APP_ID", coreApiConfigBean.getAppId().trim());
 
 			String serverUrl =  coreApiConfigBean.getSignetServUrl().trim();
@@ -202,7 +202,7 @@ public class SignetConfigLoader implements CoreCallbacks.ResultCallback,
 				serverUrl = coreApiConfigBean.getSignetServUrl().trim() + "/MSSPServer/";
 			}
 			PrefUtils.setValue(context, "SERV_URL", serverUrl);
-			PrefUtils.setValue(context, "USE_SELF_SIGN_CERT", coreApiConfigBean.getUseSelfSignCert().trim());
+			PrefUtils.setValue(context, "USE_SELF_SIGN_CERT", coreApiConfigBean.getUseSelfSignCert() == null ? "" : coreApiConfigBean.getUseSelfSignCert().trim());
 			if (!EncodeUtils.isEmpty(coreApiConfigBean.getUseSelfSignCert())) {
 				// Certificates are installed only for "true", in any letter case. A load failure
 				// is rethrown with just its message.
