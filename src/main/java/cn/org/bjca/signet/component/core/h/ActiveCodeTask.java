@@ -132,6 +132,7 @@ public class ActiveCodeTask implements
             // Parse, network and null-response failures all lose their cause here.
             CertLoader.sendError(new SignetException("激活码错误"), this.handler);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 
