@@ -89,6 +89,7 @@ public class ScanCodeTask implements Runnable {
         } catch (Exception e) {
             CertLoader.sendError(new SignetException(e.getMessage()), this.handler);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
