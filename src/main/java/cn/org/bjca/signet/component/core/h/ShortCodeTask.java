@@ -69,6 +69,7 @@ public class ShortCodeTask implements Runnable {
             // and no error code.
             CertLoader.sendError(new SignetException(e.getMessage()), this.handler);
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
