@@ -137,13 +137,15 @@ public class SignetEntity {
     private static <T> void request(Context context, int bizCode, HashMap<String, Object> params, Class<T> type, Receiver<T> receiver) {
         Handler handler = handler(type, receiver);
         try {
+            InitResult init;
             synchronized (SignetEntity.class) {
-                if (framework == null) {
-                    framework = BJCAMobileACFApi.apiInit(context);
+                init = framework != null ? framework : BJCAMobileACFApi.apiInit(context);
+                if (init.getErrCode() == ErrorCodes.successCode) {
+                    framework = init;
                 }
             }
-            if (framework.getErrCode() != ErrorCodes.successCode) {
-                reply(handler, FAILURE, framework.getErrMsg());
+            if (init.getErrCode() != ErrorCodes.successCode) {
+                reply(handler, FAILURE, init.getErrMsg());
                 return;
             }
             BJCAMobileACFApi.apiSignetSDK(context, bizCode, params, handler);
