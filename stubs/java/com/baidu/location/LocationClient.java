@@ -17,6 +17,7 @@ public class LocationClient {
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
+    private boolean started;
 
     public static void setAgreePrivacy(boolean agree) {
         agreePrivacy = agree;
@@ -35,6 +36,10 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDAbstractLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         if (option != null) {
             this.option = option;
@@ -42,12 +47,21 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation location = buildLocation(option);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!started) {
+                return;
+            }
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
                 l.onReceiveLocation(location);
             }
         });
+    }
+
+    /** A fix not yet reported is dropped. */
+    public void stop() {
+        started = false;
     }
 
     private static BDLocation buildLocation(LocationClientOption option) {

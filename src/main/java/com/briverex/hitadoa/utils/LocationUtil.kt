@@ -25,7 +25,7 @@ object LocationUtil {
             // the route URI.
             val baiduLatlng = baiduToGaode(LatLng(dlat, dlon))
             val loc =
-                "amapuri://route/plan/?dlat=" + baiduLatlng.latitude + "&dlon=" + baiduLatlng.longitude + "&dname=" + dname + "&dev=0&t=0"
+                "amapuri://route/plan/?dlat=" + baiduLatlng.latitude + "&dlon=" + baiduLatlng.longitude + "&dname=" + Uri.encode(dname) + "&dev=0&t=0"
             val it = Intent(Intent.ACTION_VIEW, Uri.parse(loc))
             it.addCategory(Intent.CATEGORY_DEFAULT)
             // If no app handles the scheme, startActivity throws ActivityNotFoundException, and
@@ -45,7 +45,7 @@ object LocationUtil {
             // Coordinates go through unconverted here, unlike the other two map apps, because the
             // input is already BD-09.
             val loc = "baidumap://map/direction?destination=latlng:" + dlat + "," + dlon +
-                    "|name:" + dname + "&mode=driving"
+                    "|name:" + Uri.encode(dname) + "&mode=driving"
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(loc)))
         } catch (e: Exception) {
             ToastUtils.showShort("百度地图未安装")
@@ -56,7 +56,7 @@ object LocationUtil {
     fun openTencent(context: Context, dlat: Double, dlon: Double, dname: String) {
         try {
             val baiduLatlng = baiduToGaode(LatLng(dlat, dlon))
-            val loc = "qqmap://map/routeplan?type=drive&to=" + dname + "&tocoord=" +
+            val loc = "qqmap://map/routeplan?type=drive&to=" + Uri.encode(dname) + "&tocoord=" +
                     baiduLatlng.latitude + "," + baiduLatlng.longitude + "&referer=test"
             val intent = Intent()
             intent.data = Uri.parse(loc)

@@ -21,6 +21,10 @@ public class WeatherSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /** false without a district, as the SDK answers. */
     public boolean request(WeatherSearchOption option) {
         if (option == null || option.districtID == null || option.districtID.isEmpty()) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.activity.MainActivity;
@@ -107,9 +108,9 @@ public class MapTest {
         AppHost host = search("医院/诊所").tap("道里区人民医院门诊部").run(Duration.ofSeconds(1))
                 .tap("到这去").run(Duration.ofSeconds(1));
         // Amap and Tencent take GCJ-02: BD-09 45.764,126.632 is 45.757905,126.625515 there
-        assertEquals("amapuri://route/plan/?dlat=45.757905&dlon=126.625515&dname=道里区人民医院门诊部&dev=0&t=0", handOff(host, "高德地图"));
-        assertEquals("baidumap://map/direction?destination=latlng:45.764,126.632|name:道里区人民医院门诊部&mode=driving", handOff(host, "百度地图"));
-        assertEquals("qqmap://map/routeplan?type=drive&to=道里区人民医院门诊部&tocoord=45.757905,126.625515&referer=test", handOff(host, "腾讯地图"));
+        assertEquals("amapuri://route/plan/?dlat=45.757905&dlon=126.625515&dname=" + Uri.encode("道里区人民医院门诊部") + "&dev=0&t=0", handOff(host, "高德地图"));
+        assertEquals("baidumap://map/direction?destination=latlng:45.764,126.632|name:" + Uri.encode("道里区人民医院门诊部") + "&mode=driving", handOff(host, "百度地图"));
+        assertEquals("qqmap://map/routeplan?type=drive&to=" + Uri.encode("道里区人民医院门诊部") + "&tocoord=45.757905,126.625515&referer=test", handOff(host, "腾讯地图"));
     }
 
     /** Taps the info window's 到这去 and the app in the chooser; the address of the map app's page. */
