@@ -26,6 +26,7 @@ class ChangeMobileVerifyActivity : BaseActivity() {
     private val mMaxCheckingTime = 60
     private var mCheckingTime = 0
     private var mIsEnableVerifyBtn = true
+    private var mVerifyTimerThread: Thread? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_change_mobile_verify
@@ -115,6 +116,8 @@ class ChangeMobileVerifyActivity : BaseActivity() {
 
                     Thread.sleep(1000)
                     mCheckingTime++
+                } catch (e: InterruptedException) {
+                    return@Thread
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -122,6 +125,7 @@ class ChangeMobileVerifyActivity : BaseActivity() {
             }
             overVerifyCode()
         }
+        mVerifyTimerThread = verifyTimerThread
         verifyTimerThread.start()
     }
 
@@ -151,6 +155,8 @@ class ChangeMobileVerifyActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mVerifyTimerThread?.interrupt()
+        mVerifyTimerThread = null
         if (!mIsEnableVerifyBtn) {
             val configSP = SPUtils.getInstance("verify_config")
             val nowTime = Date().time
