@@ -82,6 +82,10 @@ class FeedbackActivity : BaseActivity() {
 
     override fun initListener() {
         findViewById<Button>(R.id.tv_commit).setOnClickListener { v: View? ->
+            if (this.feebackType == null) {
+                ToastUtils.showShort("请选择反馈类型")
+                return@setOnClickListener
+            }
             //获取图片路径
             val sb = StringBuffer()
             // The "plus" marker is only the add tile and is never sent. With no images this yields
@@ -335,7 +339,7 @@ class FeedbackActivity : BaseActivity() {
                             this@FeedbackActivity.feedbackTypeList!![i].value
                     }
                     // The first type becomes the default selection. An empty result throws here
-                    // and the exception is swallowed, leaving feebackType null and typeList an
+                    // and the exception is caught and reported, leaving feebackType null and typeList an
                     // empty array, so showFeedTypeDialog returns early.
                     this@FeedbackActivity.feebackType =
                         this@FeedbackActivity.feedbackTypeList!![0].code
@@ -343,6 +347,7 @@ class FeedbackActivity : BaseActivity() {
                         this@FeedbackActivity.feedbackTypeList!![0].value
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastUtils.showShort("获取反馈类型失败")
                 }
             }
 
