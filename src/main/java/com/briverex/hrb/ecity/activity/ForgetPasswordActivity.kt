@@ -198,8 +198,13 @@ class ForgetPasswordActivity : BaseActivity(), RegisterHelper.AfterTextChangedLi
         model.postWithAuthHeaderJsonHutool("https://gov-services.example/bjca/V2/forgetPwd", token, jsonParams.toString(), object : StringCallback() {
             override fun onSuccess(response: Response<String>?) {
                 // The body is decrypted before being parsed as JSON.
-                val dataStr = SM4HuTool.decrypt(response?.body())
-                val jsonObject = JSONObject(dataStr)
+                val jsonObject = try {
+                    val dataStr = SM4HuTool.decrypt(response?.body())
+                    JSONObject(dataStr)
+                } catch (e: Exception) {
+                    ToastUtils.showShort("服务器访问失败，请稍后重试。")
+                    return
+                }
                 val code = jsonObject.optInt("code")
                 if (code == 200) {
                     try {
@@ -226,12 +231,15 @@ class ForgetPasswordActivity : BaseActivity(), RegisterHelper.AfterTextChangedLi
 
     private val mMaxCheckingTime = 60
     private var mIsEnableVerifyBtn = true
+    @Volatile
+    private var mDestroyed = false
     /**
      * The count and the time are stored only while a countdown is running. continueTiming reads
      * them back from the same "verify_config" store.
      */
     override fun onDestroy() {
         super.onDestroy()
+        mDestroyed = true
         if (!mIsEnableVerifyBtn) {
             val currentTime = Date().time
             val verifyCodeTime = SPUtils.getInstance("verify_config")
@@ -245,13 +253,14 @@ class ForgetPasswordActivity : BaseActivity(), RegisterHelper.AfterTextChangedLi
      * its progress.
      */
     internal fun startVerifyTimer() {
+        if (!mIsEnableVerifyBtn) return
         disableVerifyBtn()
         mIsEnableVerifyBtn = false
         // Ticks once per second off the main thread, and every view change is posted back with
         // runOnUiThread. The label counts down from 60 to 1, and then overVerifyCode restores the
         // button.
         Thread {
-            while (mCheckingTime < mMaxCheckingTime) {
+            while (mCheckingTime < mMaxCheckingTime && !mDestroyed) {
                 try {
                     runOnUiThread {
                         tv_check_code_btn.text =
@@ -263,7 +272,7 @@ class ForgetPasswordActivity : BaseActivity(), RegisterHelper.AfterTextChangedLi
                     e.printStackTrace()
                 }
             }
-            overVerifyCode()
+            if (!mDestroyed) overVerifyCode()
         }.start()
     }
 
