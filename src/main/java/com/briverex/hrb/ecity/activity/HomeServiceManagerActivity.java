@@ -421,7 +421,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
                             int topPosition = getTopPositionById(mServiceItem.getServPoolId());
                             if (topPosition >= 0) {
                                 mTopList.remove(topPosition);
-                                mServiceItem.isSelected = false;
+                                setSelectItem(mServiceItem.getServPoolId(), false);
 
                                 mTopAdapter.notifyDataSetChanged();
                                 mDragAdapter.notifyDataSetChanged();
@@ -435,7 +435,7 @@ public class HomeServiceManagerActivity extends BaseActivity {
                                 // example, with six services plus "lock" (size 7), the new item
                                 // goes to index 6 and "lock" moves to index 7.
                                 mTopList.add(mTopList.size() - 1, mServiceItem);
-                                mServiceItem.isSelected = !mServiceItem.isSelected;
+                                setSelectItem(mServiceItem.getServPoolId(), true);
 
                                 mTopAdapter.notifyDataSetChanged();
                                 mDragAdapter.notifyDataSetChanged();
@@ -536,12 +536,16 @@ public class HomeServiceManagerActivity extends BaseActivity {
         tab_scroll_view.setAnchorList(anchorViews);
         tab_scroll_view.setupWithTabLayout(tab_layout);
 
-        // Posted so it runs after layout, when the heights are measured. It needs at least one
-        // section in ll_tab_layout.
+        // Posted so it runs after layout, when the heights are measured. With no section in
+        // ll_tab_layout it does nothing.
         v_last_height.post(new Runnable() {
             @Override
             public void run() {
-                int lastHeight = ll_tab_layout.getChildAt(ll_tab_layout.getChildCount() - 1).getHeight();
+                View lastChild = ll_tab_layout.getChildAt(ll_tab_layout.getChildCount() - 1);
+                if (lastChild == null) {
+                    return;
+                }
+                int lastHeight = lastChild.getHeight();
                 Log.i("xmg", "lastHeight=" + lastHeight);
                 Log.i("xmg", "topHeight=" + ll_top_root_layout.getHeight());
                 // The spacer below the last section lets that section scroll up to the top. For
