@@ -112,7 +112,7 @@ class HomeServiceMoreActivity : BaseActivity() {
                                         ToastUtils.showShort("功能暂未上线，敬请期待")
                                     } else {
                                         //根据需要处理eventId点击事件
-                                        if (("SimpleClick".startsWith(authority!!)
+                                        if ((authority != null && "SimpleClick".startsWith(authority)
                                                     && "searchBar" == eventId)
                                         ) {
                                             Go.goEventClick(mContext, eventId, "")
