@@ -219,8 +219,12 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
     @Subscribe
     public void loginSuccessEvent(LoginUserBean model) {
         try {
-            tangramHome.refreshInfo();
-            tangramMine.refreshInfo();
+            if (null != tangramHome) {
+                tangramHome.refreshInfo();
+            }
+            if (null != tangramMine) {
+                tangramMine.refreshInfo();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -473,6 +477,7 @@ public class MainActivity extends BaseHomeActivity implements View.OnClickListen
                     try {
                         mTabModel = new Gson().fromJson(result, TabsModel.class);
                     } catch (Exception e) {
+                        mTabModel = null;
                         e.printStackTrace();
                     }
 
