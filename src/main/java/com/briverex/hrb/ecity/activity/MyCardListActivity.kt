@@ -1,6 +1,7 @@
 package com.briverex.hrb.ecity.activity
 
 import android.widget.ListView
+import android.widget.Toast
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -53,7 +54,12 @@ class MyCardListActivity : BaseActivity() {
                 }
             }
 
-            override fun onError(errorMsg: String?) {}
+            override fun onError(errorMsg: String?) {
+                findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(false)
+                if (!errorMsg.isNullOrEmpty()) {
+                    Toast.makeText(this@MyCardListActivity, errorMsg, Toast.LENGTH_SHORT).show()
+                }
+            }
         }, isShowDialog)
     }
 }
