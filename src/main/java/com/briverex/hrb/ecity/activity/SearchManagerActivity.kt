@@ -114,6 +114,9 @@ class SearchManagerActivity : BaseActivity() {
         mSearch360Adapter = SearchResultAi360Adapter(mContext, m360AIList)
         findViewById<MyListView>(R.id.lv_search_360_list_view).adapter = mSearch360Adapter
 
+        //初始化搜索历史
+        initHistoryData()
+
         //获取配置，主要是提示，还有热门搜索项
         getSearchConfig()
 
@@ -609,7 +612,9 @@ class SearchManagerActivity : BaseActivity() {
                             if (sdoc.isNotEmpty() && sdoc.contains("部门:")) {
                                 // The 3 skips the three characters of "部门:", so for "部门:ABC事项名称…"
                                 // the department is "ABC".
-                                department = sdoc.substring(sdoc.indexOf("部门:") + 3, sdoc.indexOf("事项名称"))
+                                val deptStart = sdoc.indexOf("部门:") + 3
+                                val deptEnd = sdoc.indexOf("事项名称", deptStart)
+                                if (deptEnd >= 0) department = sdoc.substring(deptStart, deptEnd)
                             }
                             //提取code碼
                             if (code.isNotEmpty() && title.isNotEmpty()) {
@@ -644,6 +649,10 @@ class SearchManagerActivity : BaseActivity() {
                     mSearch360Adapter?.notifyDataSetChanged()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    val ai360Visibility = if (m360AIList.size > 0) View.VISIBLE else View.GONE
+                    findViewById<LinearLayout>(R.id.ll_ai360_list_layout).visibility = ai360Visibility
+                    findViewById<View>(R.id.v_dash_line).visibility = ai360Visibility
+                    mSearch360Adapter?.notifyDataSetChanged()
                 }
             }
 
