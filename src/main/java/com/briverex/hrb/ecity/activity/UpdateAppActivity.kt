@@ -76,7 +76,11 @@ class UpdateAppActivity : AppCompatActivity() {
                         }
 
                         override fun onCancelClick() {
-                            exitApp()
+                            if (versionModel.forceUpdate==1){
+                                exitApp()
+                            }else{
+                                finishSelf()
+                            }
                         }
                     })
                 }
@@ -95,6 +99,11 @@ class UpdateAppActivity : AppCompatActivity() {
             override fun onSuccess(response: Response<File>?) {
                 installSoft(response?.body()!!)
                 finishSelf()
+            }
+
+            override fun onError(response: Response<File>?) {
+                super.onError(response)
+                ToastUtils.showShort("下载失败,请检查网络连接")
             }
 
             override fun downloadProgress(progress: Progress?) {
