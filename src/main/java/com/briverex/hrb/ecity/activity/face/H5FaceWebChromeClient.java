@@ -55,11 +55,13 @@ public class H5FaceWebChromeClient extends WebChromeClient {
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
         // Only requests from an origin that passes isTencentH5FaceVerify are stored. Any other
-        // request is neither granted nor denied here.
+        // request is denied here.
         if (request != null && request.getOrigin() != null && WebH5FaceVerifySdk.getInstance().isTencentH5FaceVerify(request.getOrigin().toString())) {
             Log.d(TAG, "onPermissionRequest 发起腾讯h5刷脸的相机授权");
             this.request = request;
             if (activity != null) activity.requestCameraPermission();
+        } else if (request != null) {
+            request.deny();
         }
     }
 
@@ -112,10 +114,11 @@ public class H5FaceWebChromeClient extends WebChromeClient {
             this.filePathCallback = filePathCallback;
             this.fileChooserParams = fileChooserParams;
             if (activity != null) activity.requestCameraAndSomePermissions(false);
+            return true;
         }
-        // Returns true for every request. Only face-verify requests keep filePathCallback for
-        // later.
-        return true;
+        // Returns true only for face-verify requests, which keep filePathCallback for later.
+        // Other requests use the default handling.
+        return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
 
