@@ -18,5 +18,8 @@ public interface ImageProxy extends AutoCloseable {
 
     interface PlaneProxy {
         ByteBuffer getBuffer();
+
+        /** Bytes from one row's start to the next's. */
+        int getRowStride();
     }
 }

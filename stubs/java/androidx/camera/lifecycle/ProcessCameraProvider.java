@@ -81,7 +81,17 @@ public final class ProcessCameraProvider {
             int p = pixels[i];
             luminance[i] = (byte) ((299 * ((p >> 16) & 0xFF) + 587 * ((p >> 8) & 0xFF) + 114 * (p & 0xFF)) / 1000);
         }
-        ImageProxy.PlaneProxy plane = () -> ByteBuffer.wrap(luminance);
+        ImageProxy.PlaneProxy plane = new ImageProxy.PlaneProxy() {
+            @Override
+            public ByteBuffer getBuffer() {
+                return ByteBuffer.wrap(luminance);
+            }
+
+            @Override
+            public int getRowStride() {
+                return width;
+            }
+        };
         return new ImageProxy() {
             @Override
             public int getFormat() {

@@ -68,9 +68,10 @@ public class BaiduFaceUtils {
         int width = image.getWidth();
         int height = image.getHeight();
         ByteBuffer luminance = image.getPlanes()[0].getBuffer();
+        int rowStride = image.getPlanes()[0].getRowStride();
         int[] pixels = new int[width * height];
         for (int i = 0; i < pixels.length; i++) {
-            int y = luminance.get(i) & 0xFF;
+            int y = luminance.get((i / width) * rowStride + i % width) & 0xFF;
             pixels[i] = 0xFF000000 | y << 16 | y << 8 | y;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
