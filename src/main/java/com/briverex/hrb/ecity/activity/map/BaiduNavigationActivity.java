@@ -577,6 +577,7 @@ public class BaiduNavigationActivity extends BaseActivity implements OnGetRouteP
         // One page is built for each route line, in list order. onPageSelected depends on page
         // index being the same as list index.
         vpBusRouteLayout.setAdapter(new BusRoutePagerAdapter(views));
+        vpBusRouteLayout.clearOnPageChangeListeners();
         vpBusRouteLayout.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
