@@ -39,6 +39,10 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     /** false when the option lacks a keyword or a location, as the SDK answers. */
     public boolean searchNearby(PoiNearbySearchOption option) {
         if (option == null || option.keyword == null || option.keyword.isEmpty() || option.location == null) {

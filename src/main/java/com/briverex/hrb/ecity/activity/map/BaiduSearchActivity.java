@@ -252,6 +252,9 @@ public class BaiduSearchActivity extends BaseActivity implements OnGetPoiSearchR
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mMapView.onDestroy();
     }
 
