@@ -48,6 +48,16 @@ public class PoiOverlay extends OverlayManager {
     @Override
     public boolean onMarkerClick(Marker marker) {
         int index = mOverlayList.indexOf(marker);
-        return index >= 0 && onPoiClick(index);
+        if (index < 0 || mPoiResult == null || mPoiResult.getAllPoi() == null) {
+            return false;
+        }
+        int poiIndex = 0;
+        for (PoiInfo poiInfo : mPoiResult.getAllPoi()) {
+            if (poiInfo.getLocation() != null && index-- == 0) {
+                return onPoiClick(poiIndex);
+            }
+            poiIndex++;
+        }
+        return false;
     }
 }
