@@ -129,9 +129,11 @@ public class NewsListFragment extends BaseFragment<FragmentNewsListBinding> {
     private void fillData() {
         // Cleared first so items from the previous fill never remain.
         mDataList.clear();
-        if (mNewsBean != null && mNewsBean.getInfos() != null) {
-            // Updated only when infos exist; before that it is "", which matches no typeId.
+        if (mNewsBean != null) {
+            // Updated whenever a type is known; before that it is "", which matches no typeId.
             mCurTabId = mNewsBean.getTypeId();
+        }
+        if (mNewsBean != null && mNewsBean.getInfos() != null) {
             mDataList.addAll(mNewsBean.getInfos());
         }
 
@@ -140,6 +142,7 @@ public class NewsListFragment extends BaseFragment<FragmentNewsListBinding> {
             mBinding.lvListView.setAdapter(mMyAdapter);
             mEmptyLayout.setVisibility(View.GONE);
         } else {
+            mBinding.lvListView.setAdapter(null);
             mEmptyLayout.setVisibility(View.VISIBLE);
         }
     }
