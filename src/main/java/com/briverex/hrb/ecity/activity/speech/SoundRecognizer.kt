@@ -84,14 +84,18 @@ object SoundRecognizer {
         // Any failure ends up in the catch and shows speech_error. This includes stopping without
         // a started recorder, or after releaseResource.
         try {
-            mediaRecorder!!.stop()
-            mediaRecorder!!.release()
-            mediaRecorder = null
-            recording = false
+            try {
+                mediaRecorder!!.stop()
+            } finally {
+                mediaRecorder?.release()
+                mediaRecorder = null
+                recording = false
+            }
             val file = File(audioPath!!)
             val fileInputStream = FileInputStream(file)
-            val audioData = ByteArray(fileInputStream.available())
-            fileInputStream.read(audioData)
+            val audioData = fileInputStream.use { stream ->
+                ByteArray(stream.available()).also { stream.read(it) }
+            }
             // The "amr" format must match the AMR_NB encoder set in startRecognizeSound.
             val oneSentenceParams = QCloudOneSentenceRecognitionParams.defaultRequestParams() as QCloudOneSentenceRecognitionParams
             oneSentenceParams.setFilterDirty(0) // 0 ：默认状态 不过滤脏话 1：过滤脏话
@@ -144,6 +148,10 @@ object SoundRecognizer {
             recording = true
         } catch (e: Exception) {
             LogUtils.i("语音识别异常："+e.message)
+            mediaRecorder?.release()
+            mediaRecorder = null
+            recording = false
+            ToastUtils.showShort(R.string.speech_error)
         }
     }
 }
