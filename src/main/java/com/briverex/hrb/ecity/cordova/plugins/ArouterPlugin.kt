@@ -46,7 +46,7 @@ class ArouterPlugin : CordovaPlugin() {
                     arouterPage(args, callbackContext)
                     // arouterPage has already sent its reply, so its return value is not used
                     // here.
-                    return false
+                    return true
                 }
             }
 
