@@ -177,7 +177,7 @@ class CameraPlugin : CordovaPlugin() {
             .isPreviewImage(true) // 是否可预览图片
             .isPreviewAudio(false) // 是否可预览音频
             .isPreviewVideo(true) // 是否可预览视频
-            .setQueryOnlyMimeType("image/jpeg")
+            .setQueryOnlyMimeType()
             .forResult(object : OnResultCallbackListener<LocalMedia>{
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     val obj = JSONObject()
