@@ -29,11 +29,9 @@ class ChooseWebViewPlugin : CordovaPlugin() {
             when (action) {
                 SHOW_OR_HIDDEN_NAV -> {
                     showOrHiddenNav(args, callbackContext)
-                    false
                 }
                 CLOSE_WEBVIEW -> {
                     closeWebView(args, callbackContext)
-                    false
                 }
                 else -> {
                     val jsonObject = JSONObject()
