@@ -198,12 +198,12 @@ class CommunicationPlugin : CordovaPlugin() {
     override fun onRequestPermissionResult(requestCode: Int, permissions: Array<out String>?, grantResults: IntArray?) {
         super.onRequestPermissionResult(requestCode, permissions, grantResults)
         LogUtils.i("requestCode:$requestCode")
-        LogUtils.i("permissions:${permissions?.get(0)}")
-        LogUtils.i("grantResults:${grantResults?.get(0)}")
+        LogUtils.i("permissions:${permissions?.getOrNull(0)}")
+        LogUtils.i("grantResults:${grantResults?.getOrNull(0)}")
         val rtnInfo = JSONObject()
         // isBlank also rejects a number made only of whitespace.
         if (requestCode == REQUEST_CODE_PHONE) {
-            if (grantResults != null && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 rtnInfo.put("result", "true")
                 rtnInfo.put("msg", "")
                 val pluginResult = PluginResult(PluginResult.Status.OK, rtnInfo)
@@ -216,7 +216,7 @@ class CommunicationPlugin : CordovaPlugin() {
                 callbackContext?.sendPluginResult(pluginResult)
             }
         }else if(requestCode == REQUEST_CODE_SMS) {
-            if (grantResults != null && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 rtnInfo.put("result", "true")
                 rtnInfo.put("msg", "")
                 val pluginResult = PluginResult(PluginResult.Status.OK, rtnInfo)
