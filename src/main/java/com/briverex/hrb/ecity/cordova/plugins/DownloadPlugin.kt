@@ -35,9 +35,9 @@ class DownloadPlugin : CordovaPlugin() {
         @SuppressLint("CheckResult")
         fun downloadImageFile(targetPath:String,url:String,listener: ImageFileDownloadCompleteListener?) {
             val request = OkGo.get<File>(url)
-            // The name comes from the current time, so two downloads started within the same time
-            // unit get the same file name.
-            val fileName = "${TimeUtils.getNowString()}.png"
+            // The name comes from the current time plus a random part, so two downloads started
+            // within the same time unit get different file names.
+            val fileName = "${TimeUtils.getNowString()}_${java.util.UUID.randomUUID()}.png"
             request.execute(object : FileCallback(targetPath, fileName) {
                 override fun onSuccess(response: Response<File>?) {
                     // 下载完成后保存到相册
@@ -158,6 +158,10 @@ class DownloadPlugin : CordovaPlugin() {
                 // reply is sent later from the listener.
                 downloadImageFile(path,downloadPath,object : ImageFileDownloadCompleteListener{
                     override fun onImageFileDownComplete(file: File?) {
+                        if (file == null) {
+                            reply(callbackContext, "false", "", "下载失败")
+                            return
+                        }
                         val rtnInfo = JSONObject()
                         rtnInfo.put("result", "true")
                         rtnInfo.put("msg", "下载成功，并保存到相册")
