@@ -3,7 +3,10 @@ package com.briverex.hrb.ecity.cordova;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.util.Base64;
 
 import com.briverex.hrb.ecity.AppHost;
@@ -92,6 +95,14 @@ public class DevicePluginsTest {
             // (45.77567, 126.65663), 2105 m from (45.7601, 126.6412) by the haversine formula
             assertEquals(2105, new JSONObject(distance.results.get(0).getMessage()).getDouble("data"), 20);
             assertEquals("参数格式不正确", page.call("LocationPlugin", "getDistance", "45.77").json().getString("msg"));
+
+            // with the phone's location services off the page is told so, not left waiting
+            LocationManager locationManager = (LocationManager) page.activity.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+            H5Page.Replies off = page.call("LocationPlugin", "getLocation");
+            page.host.allow();
+            assertEquals("开启位置服务后方可进行定位", page.await(off).json().getString("msg"));
         } finally {
             System.clearProperty("ecity.location");
         }

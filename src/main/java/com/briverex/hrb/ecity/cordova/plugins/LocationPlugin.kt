@@ -152,14 +152,19 @@ class LocationPlugin: CordovaPlugin() {
             REQUEST_LOCATION_CODE -> {
                 // Only the first grant result decides. That is ACCESS_COARSE_LOCATION in both
                 // requests, so the other permissions may be denied and location still starts.
-                if (grantResults != null
+                if (grantResults != null && grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ){
-                    // When location services are off, only a dialog is shown and no plugin result
-                    // is sent on this path.
+                    // When location services are off, a failure result is sent and a dialog is
+                    // shown on this path.
                     if (LocationUtil.isLocServiceEnable(cordova.activity as FragmentActivity)){
                         locateCurrentLocation()
                     }else{
+                        val resultObj = JSONObject()
+                        resultObj.put("result","false")
+                        resultObj.put("msg","开启位置服务后方可进行定位")
+                        val pr = PluginResult(PluginResult.Status.OK,resultObj)
+                        callbackContext?.sendPluginResult(pr)
                         MyDialogUtils.showAskDialog(cordova.activity,"开启位置服务后方可进行定位",object:
                             MyDialogUtils.OnDialogClickListener(){
                             override fun onConfirmClick() {
@@ -182,12 +187,17 @@ class LocationPlugin: CordovaPlugin() {
             // This mirrors REQUEST_LOCATION_CODE but ends in the distance lookup, using the target
             // stored by getDistance.
             REQUEST_LOCATION_CODE_DISTANCE -> {
-                if (grantResults != null
+                if (grantResults != null && grantResults.isNotEmpty()
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 ){
                     if (LocationUtil.isLocServiceEnable(cordova.activity as FragmentActivity)){
                         locateCurrentLocation(targetLatLng)
                     }else{
+                        val resultObj = JSONObject()
+                        resultObj.put("result","false")
+                        resultObj.put("msg","开启位置服务后方可计算距离")
+                        val pr = PluginResult(PluginResult.Status.OK,resultObj)
+                        callbackContext?.sendPluginResult(pr)
                         MyDialogUtils.showAskDialog(cordova.activity,"开启位置服务后方可计算距离",object:
                             MyDialogUtils.OnDialogClickListener(){
                             override fun onConfirmClick() {
