@@ -67,7 +67,7 @@ public class PagePluginsTest {
         assertEquals(page.activity, host.activity());
         assertEquals("解析异常", page.call("ChooseWebViewPlugin", "showOrHiddenNav", "0").json().getString("msg"));
 
-        assertEquals("未登录", page.call("LoginPlugin", "getTicket").text());
+        assertEquals("{\"result\":\"false\",\"msg\":\"未登录\"}", page.call("LoginPlugin", "getTicket").json().toString());
         H5Page.Replies login = page.call("LoginPlugin", "loginApp");
         host.run(Duration.ofMillis(500));
         assertTrue(host.screen(), host.activity() instanceof LoginActivity);

@@ -122,13 +122,13 @@ class LoginPlugin : CordovaPlugin() {
                     } else {
                         PluginResult(
                             PluginResult.Status.OK,
-                            "获取用户信息失败，请重试"
+                            jsonResult.put("result", "false").put("msg", "获取用户信息失败，请重试")
                         )
                     }
                 } else {
                     PluginResult(
                         PluginResult.Status.OK,
-                        "未登录"
+                        jsonResult.put("result", "false").put("msg", "未登录")
                     )
                 }
             callbackContext.sendPluginResult(pluginResult)
