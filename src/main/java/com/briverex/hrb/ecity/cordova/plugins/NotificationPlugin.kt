@@ -278,7 +278,8 @@ class NotificationPlugin : CordovaPlugin() {
     private fun showPreLoader(rawArgs: JSONArray, callbackContext: CallbackContext): Boolean {
         try {
             // Every call stores a new manager in the shared MyApplication field, replacing any
-            // earlier one. hidePreloader can hide only the one stored last.
+            // earlier one after hiding it, so hidePreloader only needs the one stored last.
+            MyApplication.loadingManager?.hide(null)
             MyApplication.loadingManager = LoadingManager(cordova.activity)
             val result = JSONObject()
             val inputContent = rawArgs.get(0).toString() // 加载框提示文字
