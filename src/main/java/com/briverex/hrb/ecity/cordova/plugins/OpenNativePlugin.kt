@@ -285,7 +285,7 @@ class OpenNativePlugin : CordovaPlugin() {
                                 .isPreviewImage(true) // 是否可预览图片
                                 .isPreviewAudio(false)//是否可预览音频
                                 .isPreviewVideo(true) //是否可预览视频
-                                .setQueryOnlyMimeType("image/jpeg") //查询jpeg
+                                .setQueryOnlyMimeType(*if (chooseMode == 1) arrayOf("image/jpeg") else emptyArray<String>()) //图片模式只查询jpeg
                                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                                     override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                                         val jsonObject2 = JSONObject()
@@ -557,6 +557,9 @@ class OpenNativePlugin : CordovaPlugin() {
                                 "com.android.browser",
                                 "com.android.browser.BrowserActivity"
                             )
+                            if (intent.resolveActivity(cordova.activity.packageManager) == null) {
+                                intent.component = null
+                            }
                             cordova.activity.startActivity(intent)
 
                             jsonObject2.put("result", "true")
@@ -914,6 +917,13 @@ class OpenNativePlugin : CordovaPlugin() {
         } else if (requestCode == REQUEST_START_GUIDE_CODE) {
         }else if (requestCode == REQUEST_START_AUDIO_CODE) {
             val json = JSONObject()
+            if (grantResults == null || grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                json.put("result", "false")
+                json.put("data", "")
+                json.put("msg", "授权未通过，请重试")
+                startVoiceRecognizeCallbackContext?.sendPluginResult(PluginResult(PluginResult.Status.OK, json))
+                return
+            }
             try {
                 SoundRecognizer.startRecognize(cordova.activity as FragmentActivity)
                 json.put("result", "true")
