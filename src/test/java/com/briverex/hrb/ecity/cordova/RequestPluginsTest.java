@@ -50,6 +50,8 @@ public class RequestPluginsTest {
         assertEquals("GET", seen.getString("method"));
         assertEquals("7", seen.getJSONObject("params").getString("itemId"));
         assertEquals("guide", seen.getJSONObject("headers").getString("x-page"));
+        // a plain GET of a page gives neither body nor headers
+        assertEquals("true", page.await(page.call("RequestPlugin", "request", echo, JSONObject.NULL, JSONObject.NULL, "json", "get")).json().getString("result"));
         H5Page.Replies post = page.await(page.call("RequestPlugin", "request", echo, new JSONObject().put("name", "张三"), headers, "json", "post"));
         seen = new JSONObject(post.json().getString("data")).getJSONObject("data");
         assertEquals("POST", seen.getString("method"));

@@ -63,9 +63,9 @@ class RequestPlugin : CordovaPlugin() {
             // 请求地址
             val url: String = args.getString(0)
             // 请求参数
-            val requestBody: JSONObject? = args.getJSONObject(1)
+            val requestBody: JSONObject? = args.optJSONObject(1)
             // 请求头
-            val headers: JSONObject? = args.getJSONObject(2)
+            val headers: JSONObject? = args.optJSONObject(2)
             // 返回类型（未使用）
             val dataType: String = args.getString(3)
             // 请求方式get或者post
