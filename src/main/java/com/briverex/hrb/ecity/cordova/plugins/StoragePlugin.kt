@@ -113,7 +113,7 @@ class StoragePlugin : CordovaPlugin() {
             val key = args.getString(0) //获取到数据的key
             val json = JSONObject()
             json.put(key, "解析异常！")
-            callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, ""))
+            callbackContext.sendPluginResult(PluginResult(PluginResult.Status.OK, json))
         }
 
         return true
