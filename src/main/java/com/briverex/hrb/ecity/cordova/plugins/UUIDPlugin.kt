@@ -61,7 +61,7 @@ class UUIDPlugin : CordovaPlugin() {
         super.onRequestPermissionResult(requestCode, permissions, grantResults)
         // requestCode is not checked, so any permission result delivered to this plugin is taken
         // as the READ_PHONE_STATE answer. Only the first grant entry is read.
-        if (grantResults?.get(0) == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
             val androidID = DeviceUtils.getAndroidID()
             val res = JSONObject()
 
