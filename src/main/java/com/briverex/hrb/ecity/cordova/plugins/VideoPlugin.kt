@@ -75,7 +75,7 @@ class VideoPlugin : CordovaPlugin() {
             .isPreviewImage(true)
             .isPreviewAudio(false)
             .isPreviewVideo(true)
-            .setQueryOnlyMimeType("image/jpeg")
+            .setQueryOnlyMimeType()
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 // Each chosen item's realPath is added to "videoPath" in the order the picker
                 // returns them. keepCallback = true leaves the JS callback registered after this
