@@ -210,8 +210,8 @@ class VoicePlugin : CordovaPlugin() {
         // while REQUEST_AUDIO_ONLY only reports whether it was granted. Any other code gets no
         // reply.
         if (requestCode == REQUEST_AUDIO) {
-            // Only the first grant entry is read, and grantResults is asserted non-null.
-            if (grantResults!![0] == PackageManager.PERMISSION_GRANTED) { // 打开录音机进行录音并且拿到录音文件
+            // Only the first grant entry is read; a missing entry counts as not granted.
+            if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) { // 打开录音机进行录音并且拿到录音文件
                 // 设置录音保存路径
                 AudioUtil.recorderSavePath = (cordova.activity.filesDir.path + File.separator
                         + System.currentTimeMillis() + ".wav")
@@ -244,7 +244,7 @@ class VoicePlugin : CordovaPlugin() {
                 }
             }
         } else if (requestCode == REQUEST_AUDIO_ONLY){
-            if (grantResults!![0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
                 val res = JSONObject().apply {
                     put("result", "true")
                     put("msg", "")
