@@ -19,6 +19,9 @@ import com.baidu.mapapi.utils.CoordinateConverter
 
 object LocationUtil {
 
+    private var activeClient: LocationClient? = null
+    private var activeListener: BDAbstractLocationListener? = null
+
     interface WeatherInfoCompleteListener {
         fun onWeatherInfoComplete(result: WeatherResult)
     }
@@ -27,8 +30,12 @@ object LocationUtil {
     fun startLocation(context: Context?, listener: BDAbstractLocationListener) {
         // Privacy consent must be set before the LocationClient is created.
         LocationClient.setAgreePrivacy(true)
-        // Each call creates and starts a new client with the listener registered. Nothing here
-        // stops it.
+        // Each call creates and starts a new client with the listener registered. A client from an
+        // earlier call is stopped first.
+        activeClient?.let { old ->
+            activeListener?.let { old.unRegisterLocationListener(it) }
+            old.stop()
+        }
         val locationClient = LocationClient(context)
         val locationClientOption = LocationClientOption()
         locationClient.registerLocationListener(listener)
@@ -56,6 +63,8 @@ object LocationUtil {
         }
         locationClient.setLocOption(locationClientOption)
         locationClient.start()
+        activeClient = locationClient
+        activeListener = listener
     }
 
     fun isLocServiceEnable(activity: FragmentActivity?): Boolean {
@@ -105,6 +114,7 @@ object LocationUtil {
                 // The listener receives the whole result. The locals above are only extracted and
                 // not passed on.
                 listener.onWeatherInfoComplete(result)
+                mWeatherSearch.destroy()
             }
         }
         mWeatherSearch.request(option)
