@@ -79,6 +79,7 @@ public class SearchResultAllListAdapter extends BaseAdapter {
             holder.tv_from.setVisibility(View.VISIBLE);
         } else if ("智能推荐".equals(item.getTypeTitle())) {
             holder.iv_icon.setVisibility(View.GONE);
+            holder.iv_icon1.setVisibility(View.GONE);
             if (item.getImplementDepartment() == null || "".equals(item.getImplementDepartment())) {
                 holder.tv_from.setVisibility(View.GONE);
             } else {
@@ -124,6 +125,7 @@ public class SearchResultAllListAdapter extends BaseAdapter {
         // The "more" row shows only on the last row, and only when that row is "办事服务". Other rows
         // show a separator when the next row's type differs.
         if (position == list.size() - 1) {
+            holder.v_type_line.setVisibility(View.GONE);
             if ("办事服务".equals(item.getTypeTitle())) {
                 holder.ll_more_layout.setVisibility(View.VISIBLE);
             } else {
