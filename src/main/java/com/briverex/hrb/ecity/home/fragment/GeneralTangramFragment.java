@@ -103,6 +103,14 @@ public class GeneralTangramFragment extends BaseFragment<FragmentMineTangramBind
     }
 
     @Override
+    public void onDestroyView() {
+        if (engine != null) {
+            engine.destroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void initListener(View rootView) {
 
     }
