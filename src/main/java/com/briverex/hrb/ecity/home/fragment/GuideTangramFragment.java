@@ -100,6 +100,10 @@ public class GuideTangramFragment extends BaseFragment<FragmentGuideTangramBindi
     private void initTangram(String json) {
         // Every call builds a new engine, replaces this field and binds it to the same
         // RecyclerView.
+        boolean firstEngine = engine == null;
+        if (engine != null) {
+            engine.destroy();
+        }
         engine = MyApplication.tangramBuilder.build();
         Utils.setUedScreenWidth(750);
 
@@ -123,7 +127,7 @@ public class GuideTangramFragment extends BaseFragment<FragmentGuideTangramBindi
                                 for (int i=0;i<card.getCells().size();i++){
                                     BaseCell mBaseell = card.getCells().get(i);
                                     JSONArray dataSource = mBaseell.optJsonArrayParam("dataSource");
-                                    if (dataSource.length() == 0) {
+                                    if (dataSource == null || dataSource.length() == 0) {
                                         mBaseell.extras.put("dataSource", jsonArray);
                                     }
                                 }
@@ -267,15 +271,17 @@ public class GuideTangramFragment extends BaseFragment<FragmentGuideTangramBindi
         // 将RecyclerView与engine关联
         engine.bindView(recyclerView);
 
-        // The listener reads the engine field, so it always drives the newest engine. Each
-        // initTangram call adds one more listener.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                engine.onScrolled();
-            }
-        });
+        // The listener reads the engine field, so it always drives the newest engine. Only the
+        // first initTangram call adds the listener.
+        if (firstEngine) {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
+                    engine.onScrolled();
+                }
+            });
+        }
         // Only needed when a caller passes empty json. loadDefaultConfig normally returns the
         // bundled asset in that case.
         if(TextUtils.isEmpty(json)){
