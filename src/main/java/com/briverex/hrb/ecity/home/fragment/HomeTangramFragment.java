@@ -74,6 +74,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
     private RecyclerView recyclerView;
     private TangramEngine engine;
     private int scrollY = 0;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     // 天气只请求一次
     private boolean mAlreadyRequestWeather = false;
@@ -701,7 +702,10 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
         engine.register(InternalErrorSupport.class, new SampleErrorSupport());
 
         engine.bindView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener != null){
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -771,7 +775,8 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
                 }
 
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
 
         // When there is no page data, the bundled homepage.json is used.
         if (TextUtils.isEmpty(data)) {
@@ -908,7 +913,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
 
             @Override
             public void onError(String errorMsg) {
-
+                setBannerData(loadDefaultBannerJSONArray(), card, finishCallback);
             }
         });
     }
@@ -964,7 +969,7 @@ public class HomeTangramFragment extends BaseFragment<FragmentHomeTangramBinding
 
             @Override
             public void onError(String errorMsg) {
-
+                setNewsData(loadDefaultScrollNewsJSONArray(), card, finishCallback);
             }
         });
     }
