@@ -94,6 +94,9 @@ public class LifeTangramFragment extends BaseFragment<FragmentLifeTangramBinding
     private void initTangram(String jsonData) {
         // A fresh engine comes from the shared builder on each call. JSON sizes are scaled against
         // a 750-unit design width, so 375 is half the screen.
+        if (engine != null) {
+            engine.destroy();
+        }
         engine = MyApplication.tangramBuilder.build();
         //设置设计稿的分辨率（JSON）里的单位，可以使rpx
         Utils.setUedScreenWidth(750);
@@ -121,7 +124,7 @@ public class LifeTangramFragment extends BaseFragment<FragmentLifeTangramBinding
                                                                               for (int i = 0; i < card.getCells().size(); i++) {
                                                                                   BaseCell cell = card.getCells().get(i);
                                                                                   JSONArray dataSource = cell.optJsonArrayParam("dataSource");
-                                                                                  if (dataSource.length() == 0) {
+                                                                                  if (dataSource == null || dataSource.length() == 0) {
                                                                                       cell.extras.put("dataSource", jsonArray);
                                                                                   }
                                                                               }
