@@ -47,6 +47,7 @@ public class MineTangramFragment extends BaseFragment<FragmentMineTangramBinding
      */
     RecyclerView recyclerView;
     TangramEngine engine;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     private Handler mMainHandler;
     String tabId;
@@ -89,6 +90,12 @@ public class MineTangramFragment extends BaseFragment<FragmentMineTangramBinding
      * ends up holding the latest one.
      */
     private void initTangram(String jsonData) {
+        if (engine != null) {
+            engine.destroy();
+        }
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
         engine = MyApplication.tangramBuilder.build();
         // Sizes in the config are written against a 750-wide design width.
         Utils.setUedScreenWidth(750);
@@ -114,7 +121,7 @@ public class MineTangramFragment extends BaseFragment<FragmentMineTangramBinding
                                     JSONArray dataSource = cell.optJsonArrayParam("dataSource");
                                     // A cell that already carries a dataSource keeps it. Only
                                     // empty ones take the "data" array from bannerList.json.
-                                    if (dataSource.length() == 0) {
+                                    if (dataSource == null || dataSource.length() == 0) {
                                         cell.extras.put("dataSource", data);
                                     }
                                 }
@@ -247,13 +254,14 @@ public class MineTangramFragment extends BaseFragment<FragmentMineTangramBinding
         engine.register(InternalErrorSupport.class, new SampleErrorSupport());
         engine.bindView(recyclerView);
         // Forwards scrolling to the engine, which needs it to trigger auto load more.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 engine.onScrolled();
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
         // Empty input falls back to the bundled asset. If the JSON is invalid, setData is skipped
         // and the page keeps no new cards.
         if (TextUtils.isEmpty(jsonData)) {
