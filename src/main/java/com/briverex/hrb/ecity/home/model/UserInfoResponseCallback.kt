@@ -37,4 +37,9 @@ class UserInfoResponseCallback : StringCallback{
         }
     }
 
+    override fun onError(response: Response<String>) {
+        super.onError(response)
+        callback.onError("数据获取失败.")
+    }
+
 }
