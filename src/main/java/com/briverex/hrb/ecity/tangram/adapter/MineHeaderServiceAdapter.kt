@@ -22,7 +22,7 @@ class MineHeaderServiceAdapter(data: MutableList<Map<String, Any>>): BaseQuickAd
                 val assetManager = context.resources.assets
                 try {
                     val inputStream = assetManager.open(image.replaceFirst("res://".toRegex(), "") + ".png")
-                    val drawable = BitmapFactory.decodeStream(inputStream)
+                    val drawable = inputStream.use { BitmapFactory.decodeStream(it) }
                     imageView.setImageBitmap(drawable)
                 } catch (e: IOException) {
                     e.printStackTrace()
