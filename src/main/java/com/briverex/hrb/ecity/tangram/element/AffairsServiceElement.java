@@ -69,9 +69,7 @@ public class AffairsServiceElement extends FrameLayout implements ITangramViewLi
             String iconUrl = cell.optStringParam("iconUrl");
             if (iconUrl.startsWith("res://")) {
                 AssetManager assetManager = getResources().getAssets();
-                InputStream inputStream = null;
-                try {
-                    inputStream = assetManager.open(iconUrl.replaceFirst("res://", "") + ".png");
+                try (InputStream inputStream = assetManager.open(iconUrl.replaceFirst("res://", "") + ".png")) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     this.imageView.setImageBitmap(bitmap);
                 } catch (IOException e) {
