@@ -55,9 +55,7 @@ public class AffairsSpecialServiceElement extends FrameLayout implements ITangra
             String background = cell.optStringParam("background");
             if (background.startsWith("res://")) {
                 AssetManager assetManager = getResources().getAssets();
-                InputStream inputStream = null;
-                try {
-                    inputStream = assetManager.open(background.replaceFirst("res://", "") + ".png");
+                try (InputStream inputStream = assetManager.open(background.replaceFirst("res://", "") + ".png")) {
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                     this.imageView.setImageBitmap(bitmap);
                 } catch (IOException e) {
