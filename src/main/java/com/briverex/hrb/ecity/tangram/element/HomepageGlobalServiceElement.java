@@ -151,7 +151,7 @@ public class HomepageGlobalServiceElement extends LinearLayout implements ITangr
                         } else if (needCAID) {
                             actionFaceCheck(topActivity, onClick, title, helpUrl, needNavBar);
                             return;
-                        } else if (onClick.startsWith("http")) {
+                        } else if (onClick != null && onClick.startsWith("http")) {
                             Go.webViewPage(getContext(), onClick, title, helpUrl, needNavBar, true);
                         } else {
                             ToastUtils.showShort("功能暂未上线，敬请期待");
@@ -176,6 +176,7 @@ public class HomepageGlobalServiceElement extends LinearLayout implements ITangr
                 this.serviceHeaderList.add(labels.getString(i));
             }
             this.serviceItemList.clear();
+            this.serviceHeaderAdapter.setSelectedPosition(0);
             this.dataSource = GsonUtils.fromJson(serviceDataSource, new TypeToken<ArrayList<ArrayList<HomepageGlobalServiceItem>>>() {}.getType());
             // At least one group is required. An empty dataSource throws here, after both lists
             // were cleared but before the adapters are notified, and the exception is only logged.
