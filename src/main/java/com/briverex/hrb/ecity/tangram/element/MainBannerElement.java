@@ -159,7 +159,7 @@ public class MainBannerElement extends FrameLayout implements ITangramViewLifeCy
 
             JSONArray items = cell.optJsonArrayParam("dataSource");
             // An empty dataSource keeps the previous banner items.
-            if (items.length() > 0) {
+            if (items != null && items.length() > 0) {
                 mBannerList.clear();
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject item = items.getJSONObject(i);
