@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
@@ -51,11 +53,13 @@ public class MainElderlyElement extends FrameLayout implements ITangramViewLifeC
         AssetManager assets = getResources().getAssets();
         // The images load once per view, not per bind. They share one try block, so if the left
         // image fails the right one is never loaded.
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(assets.open("old_left.png"));
+        try (InputStream leftIn = assets.open("old_left.png")) {
+            Bitmap bitmap = BitmapFactory.decodeStream(leftIn);
             leftImageView.setImageBitmap(bitmap);
-            Bitmap bitmap1 = BitmapFactory.decodeStream(assets.open("old_right.png"));
-            rightImageView.setImageBitmap(bitmap1);
+            try (InputStream rightIn = assets.open("old_right.png")) {
+                Bitmap bitmap1 = BitmapFactory.decodeStream(rightIn);
+                rightImageView.setImageBitmap(bitmap1);
+            }
         }catch (Exception e){
             Log.d("LWDTAG", "imageVIew" + e.toString());
         }
