@@ -19,6 +19,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import com.briverex.hrb.ecity.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Icon above text. The icon comes from bundled assets or a remote URL, and sizes and spacing come
@@ -63,8 +64,8 @@ public class MainIconTextBgElement extends FrameLayout implements ITangramViewLi
         String iconUrl = cell.optStringParam("iconUrl");
         if (iconUrl.startsWith("res://")) {
             AssetManager assets = getResources().getAssets();
-            try {
-                Bitmap bitmap = BitmapFactory.decodeStream(assets.open(iconUrl.replaceFirst("res://", "") + ".png"));
+            try (InputStream iconStream = assets.open(iconUrl.replaceFirst("res://", "") + ".png")) {
+                Bitmap bitmap = BitmapFactory.decodeStream(iconStream);
                 imageView.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
