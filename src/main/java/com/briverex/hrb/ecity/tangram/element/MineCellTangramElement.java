@@ -15,6 +15,7 @@ import com.tmall.wireless.tangram.structure.view.ITangramViewLifeCycle;
 import com.briverex.hrb.ecity.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Profile-page row with a title, a trailing image from mine_enter.png, an optional leading icon
@@ -55,8 +56,8 @@ public class MineCellTangramElement extends FrameLayout implements ITangramViewL
         AssetManager assets = getResources().getAssets();
         // The trailing image does not depend on the cell, so it is loaded once per view rather
         // than on each bind.
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(assets.open("mine_enter.png"));
+        try (InputStream in = assets.open("mine_enter.png")) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
@@ -85,8 +86,8 @@ public class MineCellTangramElement extends FrameLayout implements ITangramViewL
             if (iconUrl != null && !"".equals(iconUrl)) {
                 iv_icon.setVisibility(VISIBLE);
                 AssetManager assets = getResources().getAssets();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(assets.open(iconUrl.replaceFirst("res://", "") + ".png"));
+                try (InputStream in = assets.open(iconUrl.replaceFirst("res://", "") + ".png")) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     iv_icon.setImageBitmap(bitmap);
                     // FIT_XY stretches the bitmap to the view bounds and ignores its aspect ratio.
                     iv_icon.setScaleType(ImageView.ScaleType.FIT_XY);
