@@ -112,13 +112,13 @@ public class MineHeaderElement extends FrameLayout implements ITangramViewLifeCy
 
         // Both assets share one try, so if the avatar fails to open, the background is not set
         // either.
-        try {
-            InputStream is = am.open("avatardefault.png");
+        try (InputStream is = am.open("avatardefault.png")) {
             Bitmap bm = BitmapFactory.decodeStream(is);
             avatarImageView.setImageBitmap(bm);
-            InputStream bis = am.open("mine_bg.png");
-            Drawable mDrawable = Drawable.createFromStream(bis, null);
-            layoutContent.setBackground(mDrawable);
+            try (InputStream bis = am.open("mine_bg.png")) {
+                Drawable mDrawable = Drawable.createFromStream(bis, null);
+                layoutContent.setBackground(mDrawable);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -145,15 +145,13 @@ public class MineHeaderElement extends FrameLayout implements ITangramViewLifeCy
                     String helpUrl = "";
                     String eventId = "";
                     if (onClickParams != null) {
-                        // Keys are read in order, and a missing boolean key throws when unboxed.
-                        // Any keys after it keep their defaults. For example, with no "needLogin",
-                        // eventId is already set but needCert, needNavBar and helpUrl stay
-                        // false/empty.
+                        // Keys are read in order, and a missing boolean key reads as false while
+                        // the keys after it are still read.
                         try {
                             eventId = (String) onClickParams.get("onClickEventId");
-                            needLogin = (boolean) onClickParams.get("needLogin");
-                            needCert = (boolean) onClickParams.get("needCert");
-                            needNavBar = (boolean) onClickParams.get("needNavBar");
+                            needLogin = Boolean.TRUE.equals(onClickParams.get("needLogin"));
+                            needCert = Boolean.TRUE.equals(onClickParams.get("needCert"));
+                            needNavBar = Boolean.TRUE.equals(onClickParams.get("needNavBar"));
                             helpUrl = (String) onClickParams.get("helpUrl");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -287,7 +285,9 @@ public class MineHeaderElement extends FrameLayout implements ITangramViewLifeCy
             itemsList.clear();
             ArrayList<Map<String,Object>> maps = GsonUtils.fromJson(items, new TypeToken<ArrayList<Map<String, Object>>>() {
             }.getType());
-            itemsList.addAll(maps);
+            if (maps != null) {
+                itemsList.addAll(maps);
+            }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
