@@ -61,6 +61,7 @@ public class SingleImageTangramElement extends FrameLayout implements ITangramVi
                 try {
                     InputStream is = am.open(imageurl.replaceFirst("res://", "") + ".png");
                     Bitmap bm = BitmapFactory.decodeStream(is);
+                    is.close();
                     imageView.setImageBitmap(bm);
                 } catch (IOException e) {
                     e.printStackTrace();
