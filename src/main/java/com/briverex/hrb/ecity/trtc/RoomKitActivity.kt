@@ -44,6 +44,7 @@ class RoomKitActivity : BaseActivity() {
     val mMembers = ArrayList<GroupMemberInfo>()
     private val mJoinTypeIndex = 2
     var mCreating=false
+    private var roomKitListener: TUIRoomKitListener? = null
 
     lateinit var selfInfo: GroupMemberInfo// 自己
     lateinit var otherSideInfo: GroupMemberInfo// 对方
@@ -273,6 +274,7 @@ class RoomKitActivity : BaseActivity() {
                 GenerateTestUserSig.genTestUserSig("999888"),
                 object : TUICallback() {
                     override fun onSuccess() {
+                        mMembers.clear()
                         mMembers.add(0, selfInfo)
                         mMembers.add(1, otherSideInfo)
                         runOnUiThread {
@@ -297,6 +299,7 @@ class RoomKitActivity : BaseActivity() {
             //挂断电话的监听
             PhoneListener.initPhoneStateListener(this)
         } catch (e: Exception) {
+            LogUtils.e("initPhoneStateListener fail", e)
         }
     }
 
@@ -357,6 +360,7 @@ class RoomKitActivity : BaseActivity() {
         val roomKit = TUIRoomKit.sharedInstance(this@RoomKitActivity)
         roomKit.login(SDK_APP_ID, userId, GenerateTestUserSig.genTestUserSig(userId))
         roomKit.setSelfInfo(UserHelper.getUserName(), headUrl)
+        roomKitListener?.let { roomKit.removeListener(it) }
         roomKit.addListener(object : TUIRoomKitListener {
             override fun onLogin(code: Int, message: String?) {
                 LogUtils.i("TUIRoomKitListener:onLogin()--code:" + code + "--message:" + message)
@@ -377,11 +381,13 @@ class RoomKitActivity : BaseActivity() {
             override fun onExitRoom() {
                 LogUtils.i("TUIRoomKitListener:onExitRoom()")
             }
-        })
+        }.also { roomKitListener = it })
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        roomKitListener?.let { TUIRoomKit.sharedInstance(this).removeListener(it) }
+        roomKitListener = null
         EventBus.getDefault().unregister(this);
     }
 
