@@ -100,6 +100,7 @@ object GuideHelper {
                         if (code == 0 || code == 200) {
                             AlertDialog.Builder(context)
                                 .setMessage(response?.body())
+                                .setCancelable(false)
                                 .setPositiveButton("确定") { dialog, which ->
                                     val data =
                                         result.optJSONObject("data")
@@ -444,7 +445,12 @@ object GuideHelper {
         val instance = TUIRoomKit.sharedInstance(context)
         instance.addListener(object : TUIRoomKitListener {
             override fun onLogin(code: Int, message: String?) {
-                TUIRoomKit.sharedInstance(context).enterRoom(roomInfo)
+                instance.removeListener(this)
+                if (code == 0) {
+                    TUIRoomKit.sharedInstance(context).enterRoom(roomInfo)
+                } else {
+                    ToastUtils.showShort("code:$code\n desc:$message")
+                }
             }
 
             override fun onRoomCreate(code: Int, message: String?) {
@@ -505,6 +511,8 @@ object GuideHelper {
                             LogUtils.i("p0:$p0++++++++++++++++++++++++p1:$p1")
                             if (p0 == 10013) {
                                 ContactStartChatUtils.startChatActivity(groupId, 2, "远程导办", "Work")
+                            } else {
+                                ToastUtils.showShort("加入群聊失败")
                             }
                         }
                     })
