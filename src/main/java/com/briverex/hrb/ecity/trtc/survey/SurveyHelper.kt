@@ -120,7 +120,7 @@ object SurveyHelper {
 
             override fun onError(response: Response<String>?) {
                 super.onError(response)
-                listener.onRoomInfoFail(response?.body().toString())
+                listener.onRoomInfoFail(response?.body() ?: response?.exception?.message ?: "")
             }
 
         })
@@ -157,7 +157,9 @@ object SurveyHelper {
             }
 
             override fun onLogin(code: Int, message: String?) {
-                tuiRoomKitGlobal.enterRoom(roomInfo)
+                if (code == 0) {
+                    tuiRoomKitGlobal.enterRoom(roomInfo)
+                }
             }
 
             override fun onExitRoom() {
@@ -182,13 +184,13 @@ object SurveyHelper {
                 when (type) {
                     JOIN_OR_QUIT_MEETING_JOIN -> {
                         if (isFirst) {
-                            joinRoomByLocation(context, meetingId, roomId, location?.longitude.toString(), location?.latitude.toString(), location?.addrStr!!, callBack)
+                            joinRoomByLocation(context, meetingId, roomId, location?.longitude.toString(), location?.latitude.toString(), location?.addrStr ?: "", callBack)
                         }
                         isFirst = false
                     }
                     JOIN_OR_QUIT_MEETING_QUIT -> {
                         if (isFirst) {
-                            quitRoomByLocation(context, meetingId, location?.longitude.toString(), location?.latitude.toString(), location?.address?.address!!, callBack)
+                            quitRoomByLocation(context, meetingId, location?.longitude.toString(), location?.latitude.toString(), location?.address?.address ?: "", callBack)
                         }
                         isFirst = false
                     }
