@@ -10,6 +10,7 @@ import android.util.Base64;
 
 import com.blankj.utilcode.util.ImageUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -46,19 +47,19 @@ public class MyFileUtils {
                 return true;
         }
 
-        try {
-            InputStream inputStream = mContext.getAssets().open(inputName);
+        try (InputStream inputStream = mContext.getAssets().open(inputName)) {
             if (inputStream == null) {
                 return false;
             }
-            OutputStream outputStream = new FileOutputStream(file);
-            byte[] buff = new byte[1024];
-            for (int n = inputStream.read(buff); n > 0; n = inputStream.read(buff)) {
-                outputStream.write(buff, 0, n);
+            try (OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buff = new byte[1024];
+                for (int n = inputStream.read(buff); n > 0; n = inputStream.read(buff)) {
+                    outputStream.write(buff, 0, n);
+                }
+                outputStream.flush();
+                inputStream.close();
+                outputStream.close();
             }
-            outputStream.flush();
-            inputStream.close();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             // Removes a partial copy, so a later call without mustOutput does not treat it as
@@ -112,15 +113,13 @@ public class MyFileUtils {
             file.delete();
         }
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // PNG is lossless, so quality 100 does not change the output.
             if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
                 fos.flush();
                 fos.close();
+                return file;
             }
-            return file;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -273,6 +272,19 @@ public class MyFileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fi);
+            closeQuietly(fo);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -349,12 +361,14 @@ public class MyFileUtils {
         try {
             //Base64解码，并生成PDF文档
             byte[] data = Base64.decode(fileData.split(",")[1], Base64.NO_WRAP);
-            FileOutputStream fos = new FileOutputStream(filepath);
-            fos.write(data);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filepath)) {
+                fos.write(data);
+                fos.flush();
+                fos.close();
+            }
         } catch (Exception ex) {
             L.e("Faild to generate pdf from base64: " + ex.getMessage());
+            throw new IllegalStateException("Faild to generate pdf from base64: " + ex.getMessage(), ex);
         }
 
         return new File(filepath);
