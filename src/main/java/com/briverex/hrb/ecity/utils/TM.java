@@ -146,24 +146,25 @@ public class TM {
             return email;
         }
         String[] emailStr = email.split("@");
+        String domain = emailStr.length > 1 ? emailStr[1] : "";
         StringBuilder sb = null;
         if (emailStr[0].length() <= 5 && emailStr[0].length() > 1) {
             sb = new StringBuilder("**");
             sb.append(emailStr[0].substring(2));
             sb.append("@");
-            sb.append(emailStr[1]);
+            sb.append(domain);
         } else if (emailStr[0].length() == 1) {
             sb = new StringBuilder("*");
             sb.append(emailStr[0].substring(1));
             sb.append("@");
-            sb.append(emailStr[1]);
+            sb.append(domain);
         } else {
             sb = new StringBuilder(emailStr[0].substring(0, 3));
             for (int i = 0; i < emailStr[0].length() - 3; i++) {
                 sb.append("*");
             }
             sb.append("@");
-            sb.append(emailStr[1]);
+            sb.append(domain);
         }
         string = sb.toString();
         return string;
