@@ -46,6 +46,7 @@ public class LinearLayoutAuto extends ViewGroup {
             horizontal_Space = arr.getDimension(R.styleable.LinearLayoutAuto_horizontalSpace, horizontal_Space);
             vertical_Space = arr.getDimension(R.styleable.LinearLayoutAuto_verticalSpace, vertical_Space);
             isFull = arr.getBoolean(R.styleable.LinearLayoutAuto_isFull, isFull);
+            arr.recycle();
         }
 
     }
@@ -111,13 +112,15 @@ public class LinearLayoutAuto extends ViewGroup {
             case MeasureSpec.AT_MOST:
                 //因为计算是算在一行中, 所以不用考虑换行
                 int totalWith = 0;
+                boolean counted = false;
                 // AT_MOST sizes for everything on one row, e.g. children 100 and 150 with spacing
                 // 10 and padding 20 give 280, then capped at the spec size.
                 for (int i = 0; i < childCount; i++) {
                     if (getChildAt(i).getVisibility() != GONE && (getChildAt(i).getVisibility() == View.VISIBLE
                             || getChildAt(i).getVisibility() == View.INVISIBLE)) {
-                        if(i != 0)
+                        if(counted)
                             totalWith += mType.horizontal_Space;
+                        counted = true;
                         totalWith += getChildAt(i).getMeasuredWidth();
                     }
                 }
