@@ -66,7 +66,8 @@ public class MyListView extends ListView {
         // AT_MOST it is capped at the spec size.
         int expandSpec = View.MeasureSpec.makeMeasureSpec(
                 measureHeight(Integer.MAX_VALUE >> 2, heightMeasureSpec),
-                MeasureSpec.AT_MOST);
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                        ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
@@ -97,11 +98,11 @@ public class MyListView extends ListView {
     }
 
     /**
-     * Both flags are static, so all instances share the same values.
+     * Both flags belong to this instance, so each list keeps its own values.
      */
-    private static boolean isBottom = false;
+    private boolean isBottom = false;
 
-    private static boolean isTop =true;
+    private boolean isTop =true;
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
