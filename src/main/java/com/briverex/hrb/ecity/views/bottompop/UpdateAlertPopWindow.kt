@@ -41,6 +41,7 @@ class UpdateAlertPopWindow(context: Context, model: VersionModel, private val li
         tvCancel.setOnClickListener {
             if (!isForceUpdate) {
                 dismiss()
+                listener.onCancelClicked()
             }
         }
         setContentView(popupView)
