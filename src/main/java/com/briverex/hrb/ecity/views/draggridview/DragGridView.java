@@ -152,7 +152,8 @@ public class DragGridView extends GridView {
                 ((DragGridViewAdapter) getAdapter()).swapView(preDraggedOverPositon, targetPosition);
                 preDraggedOverPositon = targetPosition;
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && isViewOnDrag) {
+        } else if ((ev.getAction() == MotionEvent.ACTION_UP
+                || ev.getAction() == MotionEvent.ACTION_CANCEL) && isViewOnDrag) {
             ((DragGridViewAdapter) getAdapter()).showHideView();
             if ((Integer) dragImageView.getTag() == DRAG_IMG_SHOW) {
                 windowManager.removeView(dragImageView);
