@@ -66,6 +66,7 @@ public class DragGridViewAdapter extends BaseAdapter {
         }
         MServiceItem serviceItem = getItem(position);
         if ("lock".equals(serviceItem.getServPoolId())) {
+            Glide.with(context).clear(myHolder.iv_icon);
             myHolder.iv_icon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_service_all));
         } else {
             Glide.with(context).load(serviceItem.getIcon()).into(myHolder.iv_icon);
@@ -86,7 +87,7 @@ public class DragGridViewAdapter extends BaseAdapter {
         if (position != hidePosition) {
             myHolder.iv_icon.setVisibility(View.VISIBLE);
             myHolder.tv_name.setVisibility(View.VISIBLE);
-            myHolder.iv_status.setVisibility(View.VISIBLE);
+            myHolder.iv_status.setVisibility(serviceItem.showStatus ? View.VISIBLE : View.INVISIBLE);
             myHolder.ll_bg_layout.setBackgroundResource(R.drawable.shape_stroke_btn_4);
         } else {
             myHolder.iv_icon.setVisibility(View.INVISIBLE);
