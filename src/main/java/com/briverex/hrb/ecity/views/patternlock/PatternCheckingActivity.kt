@@ -42,6 +42,8 @@ class PatternCheckingActivity : BaseActivity() {
     private var mCheckingTime = 0    //当前计时时间
     private var mIsEnableVerifyBtn: Boolean = true  //布局按钮是否可点击
     private var mFingerprintIdentify: FingerprintIdentify? = null  //指纹管理
+    @Volatile
+    private var mIsDestroyed: Boolean = false  //页面是否已销毁
 
     companion object {
         fun startAction(context: Context) {
@@ -206,6 +208,8 @@ class PatternCheckingActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mIsDestroyed = true
+        mFingerprintIdentify?.cancelIdentify()
         // Only an unfinished countdown is saved, so reopening the screen can resume it through
         // continueTiming.
         if (!mIsEnableVerifyBtn) {
@@ -224,7 +228,7 @@ class PatternCheckingActivity : BaseActivity() {
         // Ticks once per second off the main thread. The first message shows 20 seconds, and the
         // loop ends when mCheckingTime reaches mMaxCheckingTime.
         Thread {
-            while (mCheckingTime < mMaxCheckingTime) {
+            while (mCheckingTime < mMaxCheckingTime && !mIsDestroyed) {
                 try {
                     runOnUiThread {
                         textMsg.text = String.format("错误次数到达上线，请%s秒后重试", (mMaxCheckingTime - mCheckingTime).toString())
@@ -238,7 +242,9 @@ class PatternCheckingActivity : BaseActivity() {
                     e.printStackTrace()
                 }
             }
-            overVerifyCode()
+            if (!mIsDestroyed) {
+                overVerifyCode()
+            }
         }.start()
     }
 
