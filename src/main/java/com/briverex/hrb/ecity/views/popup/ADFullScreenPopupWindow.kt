@@ -20,6 +20,9 @@ class ADFullScreenPopupWindow(context: Context, imageUrl: String, private val li
 
     private var loopTimer = mPlayTime
 
+    @Volatile
+    private var closed = false
+
     init {
         setContentView(LayoutInflater.from(context).inflate(R.layout.poupop_ad_full_screen, null, false).apply {
             val iv_ad_image = findViewById<ImageView>(R.id.iv_ad_image)
@@ -27,10 +30,12 @@ class ADFullScreenPopupWindow(context: Context, imageUrl: String, private val li
             Glide.with(context).load(imageUrl).into(iv_ad_image)
             iv_ad_image.setOnClickListener {
                 listener?.onImageClicked()
+                closed = true
                 dismiss(false)
             }
             tvClose?.setOnClickListener {
                 listener?.onPopClosed()
+                closed = true
                 dismiss()
             }
             // This runs after tvClose is assigned, so the countdown can show on it.
@@ -48,15 +53,18 @@ class ADFullScreenPopupWindow(context: Context, imageUrl: String, private val li
         // The loop makes six passes one second apart, with values 5 down to 0. The text reads "关闭
         // 5" to "关闭 1". At 0 it reports onPopClosed and dismisses, about 5 seconds after showing.
         Thread {
-            while (loopTimer >= 0) {
+            while (loopTimer >= 0 && !closed) {
+                val current = loopTimer
                 context.runOnUiThread {
-                    if (loopTimer == 0) {
+                    if (closed) return@runOnUiThread
+                    if (current == 0) {
+                        closed = true
                         tvClose?.text = "关闭"
                         listener?.onPopClosed()
                         dismiss()
                     } else {
                         tvClose?.apply {
-                            text = String.format("关闭 %s", loopTimer)
+                            text = String.format("关闭 %s", current)
                         }
                     }
                 }
