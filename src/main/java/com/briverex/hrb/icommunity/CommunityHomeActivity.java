@@ -134,7 +134,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
         if (fragments != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.remove(fragment);
+                if (fragment != null) transaction.remove(fragment);
             }
             transaction.commitNowAllowingStateLoss();
             mTabIndexMap.clear();
@@ -160,7 +160,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
             for (int index = 0; index < totalTabCount; index++) {
                 TabConfig config = mTabModel.getConfigs().get(index);
                 // Only these four extension values create a tab. A config with any other extension
-                // gets no view and no fragment, but its index is still skipped over.
+                // gets no view, only a null fragment entry that keeps later positions aligned.
                 if(config.getExtension().equals("//community/home")){
                     tab_home_view.setVisibility(View.VISIBLE);
                     tv_v_home_text.setText(config.getTabName());
@@ -202,6 +202,8 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                     if(index == 0){
                         firstSelectTabId = tab_mine_id;
                     }
+                }else{
+                    fragmentList.add(null);
                 }
             }
             View bottomLayout = findViewById(R.id.ll_bottom_bar_layout);
@@ -227,7 +229,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                             }
                         });
             }
-            // The array order is the order in which matching configs appeared, so it lines up with
+            // The array has one entry per config, null where none matched, so it lines up with
             // the indexes stored in mTabIndexMap.
             fragments = fragmentList.toArray(new Fragment[fragmentList.size()]);
             switchTab(firstSelectTabId);
@@ -273,7 +275,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
      */
     private void switchFragment(int lastFragment, int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.hide(fragments[lastFragment]);//隐藏上个Fragment
+        if (fragments[lastFragment] != null) transaction.hide(fragments[lastFragment]);//隐藏上个Fragment
         // Each fragment is added only once. Later switches only hide and show it, so it keeps its
         // state between tabs.
         if (!fragments[index].isAdded()) {
@@ -291,7 +293,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
         // Every tab is reset first, so only the tab chosen here ends up highlighted.
         resetTabBar();
         int textColor = getResources().getColor(R.color.text_blue);
-        if(mTabModel != null){
+        if(mTabModel != null && mTabModel.getTotal() > 0){
             // Selected and unselected text colours always come from the first config, not from the
             // tab being selected.
             textColor = Style.parseColor(mTabModel.getConfigs().get(0).getSelectTabNameColor());
@@ -322,7 +324,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
      */
     private void resetTabBar() {
         int textColor = getResources().getColor(R.color.textColor333);
-        if(mTabModel != null){
+        if(mTabModel != null && mTabModel.getTotal() > 0){
             textColor = Style.parseColor(mTabModel.getConfigs().get(0).getDefaultTabNameColor());
         }
         tv_v_home_text.setTextColor(textColor);
@@ -354,7 +356,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                 defResId = R.drawable.c_mine_selected;//默认图标
                 break;
         }
-        if(mTabModel == null){
+        if(mTabModel == null || mTabModel.getTotal() <= 0){
             targetImageView.setImageResource(defResId);
             return;
         }
@@ -370,7 +372,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
             iconUrl = mTabModel.getConfigs().get(tabIndex).getDefaultImg();
         }
         // An empty URL leaves whatever image the view already shows. The bundled default is used
-        // only when there is no model or the tab is unmapped.
+        // only when there is no model, the model has no tabs, or the tab is unmapped.
         if(isEmpty(iconUrl)){
             return;
         }
@@ -410,6 +412,7 @@ public class CommunityHomeActivity extends BaseHomeActivity implements View.OnCl
                         mTabModel = new Gson().fromJson(json, TabsModel.class);
                     } catch (Exception e){
                         e.printStackTrace();
+                        mTabModel = null;
                     }
                     // Only JSON that parsed to a non-null model is written to the tab cache that
                     // loadDefaultConfig reads first.
