@@ -86,6 +86,9 @@ public class CommunityTest {
         String screen = host.screen();
         assertTrue(screen, screen.startsWith("SearchContactActivity") && screen.contains("张学友(137*****777)") && screen.contains("表演部"));
         assertEquals(1, ((ListView) host.activity().findViewById(R.id.lv_search_list_view)).getCount()); // of ten
+        host.enter(R.id.et_search_content, "").run(Duration.ofMillis(300));
+        assertEquals(0, ((ListView) host.activity().findViewById(R.id.lv_search_list_view)).getCount()); // no matches left of the cleared search
+        host.enter(R.id.et_search_content, "张").run(Duration.ofSeconds(1));
         host.tap("张学友(137*****777)").run(Duration.ofSeconds(1));
         assertTrue(host.screen(), host.screen().startsWith("ContactDetailActivity") && host.screen().contains("张学友"));
     }

@@ -60,6 +60,9 @@ class SearchContactActivity : BaseActivity() {
             override fun afterTextChanged(p0: Editable?) {
                 if (p0!=null && p0.isNotEmpty()){
                     findItem(p0.toString())
+                } else {
+                    mData.clear()
+                    adapter?.notifyDataSetChanged()
                 }
             }
 
