@@ -205,7 +205,7 @@ public class CHomeTangramFragment extends BaseFragment<FragmentCommunityHomeBind
 
             @Override
             public void onError(String error) {
-
+                callback.fail(true);
             }
         });
     }
