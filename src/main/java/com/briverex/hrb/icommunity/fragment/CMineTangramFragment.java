@@ -39,6 +39,9 @@ public class CMineTangramFragment extends BaseFragment<FragmentCommunityMineTang
     private String tabId;
 
 
+    public CMineTangramFragment() {
+    }
+
     public CMineTangramFragment(String tabId) {
         this.tabId = tabId;
     }
