@@ -18,6 +18,9 @@ public class CMsgCenterFragment extends BaseFragment<FragmentCommunityMsgCenterB
     private int scrollY = 0;
     private String tabId;
 
+    public CMsgCenterFragment() {
+    }
+
     public CMsgCenterFragment(String tabId) {
         this.tabId = tabId;
     }
