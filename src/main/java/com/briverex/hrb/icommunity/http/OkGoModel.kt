@@ -295,7 +295,7 @@ class OkGoModel(val context: Context) {
                             progressDialog?.dismiss()
                         }
                     }
-                    Helper.showClearCipherTextHuTool(url!!, jsonStr, response?.body()!!)
+                    Helper.showClearCipherTextHuTool(url!!, jsonStr, response?.body() ?: "")
                     callback?.onError(response)
 
                 }
