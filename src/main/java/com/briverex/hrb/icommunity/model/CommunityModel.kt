@@ -95,6 +95,9 @@ class CommunityModel(val context:Context) {
         })
     }
     fun getCommunityToken(callback: RequestCallback,isShowDialog: Boolean){
+        getCommunityToken(callback,isShowDialog,false)
+    }
+    private fun getCommunityToken(callback: RequestCallback,isShowDialog: Boolean,retried: Boolean){
         if(!MyApplication.isLogin()){
             ToastUtils.showShort("请先登录")
             return
@@ -115,7 +118,11 @@ class CommunityModel(val context:Context) {
                                 callback.onSuccess(token)
                             } else if ("401" == code) {
                                 //重新登录
-                                getCommunityToken(callback,isShowDialog)
+                                if (!retried) {
+                                    getCommunityToken(callback,isShowDialog,true)
+                                } else {
+                                    callback.onError("数据加载失败。")
+                                }
                             } else {
                                 val msg = jsonObject.optString("msg")
                                 if (TextUtils.isEmpty(msg)) {
