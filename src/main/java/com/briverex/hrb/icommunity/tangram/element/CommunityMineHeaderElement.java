@@ -28,6 +28,7 @@ import com.briverex.hrb.ecity.utils.TM;
 import com.briverex.hrb.ecity.utils.UserHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Header cell with an avatar, a name and a detail line. Tapping the avatar opens login or personal
@@ -66,11 +67,13 @@ public class CommunityMineHeaderElement extends FrameLayout implements ITangramV
         final AssetManager asset = getResources().getAssets();
         // The avatar and background come from assets. If the avatar file fails to open, the
         // background step is skipped too, and the layout keeps its own defaults.
-        try {
-            Bitmap avatar = BitmapFactory.decodeStream(asset.open("c_default_avatar.png"));
+        try (InputStream avatarIn = asset.open("c_default_avatar.png")) {
+            Bitmap avatar = BitmapFactory.decodeStream(avatarIn);
             avatarImageView.setImageBitmap(avatar);
-            Drawable top_bg = Drawable.createFromStream(asset.open("c_mine_top_bg.png"), null);
-            layout_content.setBackground(top_bg);
+            try (InputStream bgIn = asset.open("c_mine_top_bg.png")) {
+                Drawable top_bg = Drawable.createFromStream(bgIn, null);
+                layout_content.setBackground(top_bg);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
