@@ -94,9 +94,11 @@ public class CommunityNoticeElement extends LinearLayout implements ITangramView
                 headAdapter.notifyItemChanged(selectedPosition);
                 headAdapter.notifyItemChanged(position);
                 serviceItemList.clear();
-                // Requires a group at this label index. With fewer groups than labels, this line
-                // throws.
-                serviceItemList.addAll(dataSource.get(position));
+                // Shows the group at this label index, or nothing when there are fewer groups
+                // than labels.
+                if (position < dataSource.size()) {
+                    serviceItemList.addAll(dataSource.get(position));
+                }
                 imageAdapter.notifyDataSetChanged();
             }
         });
@@ -108,7 +110,7 @@ public class CommunityNoticeElement extends LinearLayout implements ITangramView
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 final HomepageGlobalServiceItem bean = serviceItemList.get(position);
                 if (bean != null) {
-                    String onClick = bean.getOnClick();
+                    String onClick = bean.getOnClick() == null ? "" : bean.getOnClick();
                     String titleName = bean.getTitleName();
                     HomepageGlobalServiceItem.OnClickParams onClickParams = bean.getOnClickParams();
                     // These defaults apply when an item has no click params: no login or
@@ -180,11 +182,12 @@ public class CommunityNoticeElement extends LinearLayout implements ITangramView
                 headDataList.add(jsonArray.getString(i));
             }
             // Group 0 is shown first, so dataSource needs at least one group. An empty list throws
-            // at get(0) before the adapters are notified, and the catch only logs it.
+            // at get(0) before the adapters are notified, and the catch empties the card.
             this.dataSource = GsonUtils.fromJson(dataSource, new TypeToken<ArrayList<ArrayList<HomepageGlobalServiceItem>>>() {
             }.getType());
             serviceItemList.clear();
             serviceItemList.addAll(this.dataSource.get(0));
+            headAdapter.setSelectedPosition(0);
             headAdapter.notifyDataSetChanged();
             imageAdapter.notifyDataSetChanged();
 
@@ -216,6 +219,12 @@ public class CommunityNoticeElement extends LinearLayout implements ITangramView
             });
         } catch (Exception e) {
             Log.d("LWDTAG", e.toString());
+            this.dataSource = new ArrayList<>();
+            headDataList.clear();
+            serviceItemList.clear();
+            headAdapter.notifyDataSetChanged();
+            imageAdapter.notifyDataSetChanged();
+            tv_more_btn.setOnClickListener(null);
         }
     }
 
