@@ -52,6 +52,8 @@ class LoginActivity : BaseActivity(), RegisterHelper.AfterTextChangedListener {
     private val textWatcher = RegisterHelper.EditTextWatcher(this)
 
     private var mIsEnableVerifyBtn = true // 发送验证码按钮是否可用
+    @Volatile
+    private var mDestroyed = false
     private var mCheckingTime = 0//已使用的验证码倒计时时长
     private val mMaxCheckingTime = 60 //获取验证码倒计时时长
     private var actionMainWithLogin = false
@@ -511,6 +513,7 @@ class LoginActivity : BaseActivity(), RegisterHelper.AfterTextChangedListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        mDestroyed = true
         if (!mIsEnableVerifyBtn) {
             SPUtils.getInstance("verify_config")
                 .put("loginLastTime", Date().time)
@@ -526,7 +529,7 @@ class LoginActivity : BaseActivity(), RegisterHelper.AfterTextChangedListener {
         disableVerifyBtn()
         mIsEnableVerifyBtn = false  //将变量标识为不可用状态
         Thread(Runnable {
-            while (mCheckingTime < mMaxCheckingTime) {//mMaxCheckingTime 该变量自己灵活控制
+            while (mCheckingTime < mMaxCheckingTime && !mDestroyed) {//mMaxCheckingTime 该变量自己灵活控制
                 try {
                     runOnUiThread {
 
@@ -545,7 +548,7 @@ class LoginActivity : BaseActivity(), RegisterHelper.AfterTextChangedListener {
                     e.printStackTrace()
                 }
             }
-            overVerifyCode()
+            if (!mDestroyed) overVerifyCode()
         }).start()
     }
 
