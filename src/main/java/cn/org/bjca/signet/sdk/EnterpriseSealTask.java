@@ -22,7 +22,7 @@ class EnterpriseSealTask extends SdkTask {
 
     @Override
     public void start(SignetCoreApiActivity page) {
-        online(page, msspID, () -> page.task(new cn.org.bjca.signet.component.core.h.EnterpriseSealTask(page, page.handler), what -> {
+        online(page, msspID, () -> page.task(new cn.org.bjca.signet.component.core.task.EnterpriseSealTask(page, page.handler), what -> {
             reply.info.put("enterpriseName", String.valueOf(GlobalCache.cache.get("ENTERPRISE_NAME")));
             reply.info.put("enterpriseSeals", JsonUtils.toJson(GlobalCache.cache.get("ENTERPRISE_SEAL_LIST")));
             page.reply(new SignetBaseResult());

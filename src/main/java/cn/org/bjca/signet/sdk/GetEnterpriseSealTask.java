@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.EnterpriseSealListTask;
+import cn.org.bjca.signet.component.core.task.EnterpriseSealListTask;
 import cn.org.bjca.signet.component.core.utils.JsonUtils;
 
 /** SignetSDKInstance2.getEnterpriseSeal: the enterprise's name and every seal with its image (JSON, infoMap "enterpriseSeals"). */

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
-import cn.org.bjca.signet.component.core.h.GetKeyStateTask;
+import cn.org.bjca.signet.component.core.task.GetKeyStateTask;
 
 /**
  * SignetSDKInstance2.login: the user, when the ID number given is the one it enrolled with, logged

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import cn.org.bjca.signet.component.core.activity.RegisterCallBack;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.ScanCodeTask;
-import cn.org.bjca.signet.component.core.h.ShortCodeTask;
+import cn.org.bjca.signet.component.core.task.ScanCodeTask;
+import cn.org.bjca.signet.component.core.task.ShortCodeTask;
 
 /**
  * SignetSDKInstance2.qrRegister: activation with a registration QR code, whose text the user gives

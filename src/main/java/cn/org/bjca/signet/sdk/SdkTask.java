@@ -8,7 +8,7 @@ import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.EnrollTask;
+import cn.org.bjca.signet.component.core.task.EnrollTask;
 
 /** A flow of SignetSDKInstance2 that the core has no callback for, run by the core's page; it replies through SdkReply. */
 abstract class SdkTask extends SignetBaseCallBack {

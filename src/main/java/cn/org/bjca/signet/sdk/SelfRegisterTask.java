@@ -6,7 +6,7 @@ import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.enums.IdCardType;
 import cn.org.bjca.signet.component.core.enums.OcrOperType;
-import cn.org.bjca.signet.component.core.h.ServiceCertTask;
+import cn.org.bjca.signet.component.core.task.ServiceCertTask;
 
 /**
  * SignetSDKInstance2.selfRegister: registration without an activation code. The ID card's name and

@@ -18,7 +18,7 @@ import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.enums.DataType;
 import cn.org.bjca.signet.component.core.enums.SignType;
-import cn.org.bjca.signet.component.core.h.ChallengePinTask;
+import cn.org.bjca.signet.component.core.task.ChallengePinTask;
 import cn.org.bjca.signet.component.core.utils.EncodeUtils;
 import cn.org.bjca.signet.component.core.utils.JsonUtils;
 

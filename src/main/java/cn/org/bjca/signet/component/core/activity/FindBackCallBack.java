@@ -8,7 +8,7 @@ import cn.org.bjca.signet.component.core.bean.results.FindBackUserResult;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.FindBackType;
-import cn.org.bjca.signet.component.core.h.ActiveCodeTask;
+import cn.org.bjca.signet.component.core.task.ActiveCodeTask;
 
 /**
  * Finds a user of the server back on this device (REQ_CODE 1012) by its name and ID number (an

@@ -8,9 +8,9 @@ import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.ScanCodeTask;
-import cn.org.bjca.signet.component.core.h.ShortCodeTask;
-import cn.org.bjca.signet.component.core.h.SignJobTask;
+import cn.org.bjca.signet.component.core.task.ScanCodeTask;
+import cn.org.bjca.signet.component.core.task.ShortCodeTask;
+import cn.org.bjca.signet.component.core.task.SignJobTask;
 
 /**
  * Signs the sign job of a scanned QR code (a short-code URL the server resolves, or the SignData

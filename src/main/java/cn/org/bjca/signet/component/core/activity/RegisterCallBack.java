@@ -9,7 +9,7 @@ import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
-import cn.org.bjca.signet.component.core.h.ActiveCodeTask;
+import cn.org.bjca.signet.component.core.task.ActiveCodeTask;
 
 /**
  * Activation with a code (REQ_CODE 1003; 1005 with the PIN given): after the server's precheck, a

@@ -10,7 +10,7 @@ import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.DeleteDeviceTask;
+import cn.org.bjca.signet.component.core.task.DeleteDeviceTask;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.PrefUtils;
 

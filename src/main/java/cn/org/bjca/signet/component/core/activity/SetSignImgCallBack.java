@@ -10,7 +10,7 @@ import cn.org.bjca.signet.component.core.bean.results.SignImageResult;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.SetSignImgType;
-import cn.org.bjca.signet.component.core.h.SetSignImageTask;
+import cn.org.bjca.signet.component.core.task.SetSignImageTask;
 
 /** Sets the user's handwritten signature image (REQ_CODE 1042), written on the page or from a picture, on the server. */
 public class SetSignImgCallBack extends SignetBaseCallBack {

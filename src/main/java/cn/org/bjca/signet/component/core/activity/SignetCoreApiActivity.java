@@ -38,7 +38,7 @@ import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
 import cn.org.bjca.signet.component.core.d.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.SignTask;
+import cn.org.bjca.signet.component.core.task.SignTask;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.EncodeUtils;
 import cn.org.bjca.signet.component.core.utils.PrefUtils;

@@ -11,7 +11,7 @@ import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.h.SignJobTask;
+import cn.org.bjca.signet.component.core.task.SignJobTask;
 
 /**
  * Signing a sign job of the server (REQ_CODE 1008) with the user's key: the PIN is the given one,

@@ -1,14 +1,15 @@
-package cn.org.bjca.signet.component.core.h;
+package cn.org.bjca.signet.component.core.task;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
-import cn.org.bjca.signet.component.core.bean.protocols.DeleteDeviceRequest;
-import cn.org.bjca.signet.component.core.bean.protocols.MsspResponseBase;
+import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageRequest;
+import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageResponse;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.d.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.f.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.JsonUtils;
@@ -16,19 +17,17 @@ import cn.org.bjca.signet.component.core.utils.PrefUtils;
 import cn.org.bjca.signet.component.core.utils.SdkInitializer;
 
 /**
- * Removes the device named by BUNDLE_KEY_DEVICE_ID from the current user's account, authorised by
- * the stored token.
+ * Fetches one enterprise seal image, chosen by BUNDLE_KEY_IMAGEID, for the current user.
  */
-public class DeleteDeviceTask implements Runnable {
-
+public class EnterpriseSealImageTask implements CoreCallbacks.PrecheckListener, CoreCallbacks.ErrorListener, Runnable {
     private Context context;
     private Handler handler;
     private Bundle bundle;
 
-    private DeleteDeviceTask() {
+    private EnterpriseSealImageTask() {
     }
 
-    public DeleteDeviceTask(Context context, Handler handler, Bundle bundle) {
+    public EnterpriseSealImageTask(Context context, Handler handler, Bundle bundle) {
         this.context = context;
         this.handler = handler;
         this.bundle = bundle;
@@ -38,20 +37,21 @@ public class DeleteDeviceTask implements Runnable {
     @Override
     public void run() {
         try {
-            DeleteDeviceRequest request = new DeleteDeviceRequest();
             String currentUserId = PrefUtils.get(this.context, "CURRENT_MSSP_ID");
-            // A missing bundle key yields a null id, which is sent unchanged.
-            request.setDeviceID(this.bundle.getString("BUNDLE_KEY_DEVICE_ID"));
+            // A missing bundle key yields a null image id, which is sent unchanged.
+            String imageID = this.bundle.getString("BUNDLE_KEY_IMAGEID");
+            EnterPriseSealImageRequest request = new EnterPriseSealImageRequest();
             request.setAccessToken(CertStore.getInstance(this.context).get(currentUserId, "_TOKEN"));
-            // Protocol version 2.0, the same as the enterprise seal requests.
             request.setVersion("2.0");
-            MsspResponseBase response = ApiClient.post(this.context, "m2/removeuserdevice", JsonUtils.toJson(request), MsspResponseBase.class);
+            request.setImageID(imageID);
+            EnterPriseSealImageResponse response = ApiClient.post(this.context, "m2/getenterprisesealimage", JsonUtils.toJson(request), EnterPriseSealImageResponse.class);
             if (!response.getErrCode().equalsIgnoreCase("0")) {
+                // Only the server message is carried. The server error code is dropped.
                 throw new SignetException(response.getErrMsg());
             }
-            // The cache is cleared only after the server accepts. On failure it is left as it was
-            // and an error is sent.
+            // Cleared only after success, so a failed fetch leaves earlier cache entries in place.
             GlobalCache.clear();
+            GlobalCache.cache.put("ENTERPRISE_SEAL_IMAGE", response.getImage());
             CertLoader.sendMessage(2110, null, this.handler);
         } catch (SignetException e) {
             CertLoader.sendError(e, this.handler);

@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.component.core.h;
+package cn.org.bjca.signet.component.core.task;
 
 import android.app.Activity;
 import android.content.Context;
