@@ -36,7 +36,7 @@ import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.task.SignTask;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

@@ -24,7 +24,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.utils.EncodeUtils;
 

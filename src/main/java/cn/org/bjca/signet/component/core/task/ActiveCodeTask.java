@@ -10,7 +10,7 @@ import cn.org.bjca.signet.component.core.bean.params.ActiveCodeBean;
 import cn.org.bjca.signet.component.core.bean.params.UserInfoBean;
 import cn.org.bjca.signet.component.core.bean.protocols.PrecheckRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.PrecheckResponse;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.f.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;

@@ -11,7 +11,7 @@ import cn.org.bjca.signet.component.core.bean.params.ActiveCodeBean;
 import cn.org.bjca.signet.component.core.bean.protocols.EnrollRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnrollResponse;
 import cn.org.bjca.signet.component.core.c.CertStore;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.utils.ApiClient;

@@ -12,7 +12,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageRespo
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealResponse;
 import cn.org.bjca.signet.component.core.c.CertStore;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.f.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;

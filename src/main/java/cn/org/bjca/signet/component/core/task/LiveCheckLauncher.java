@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import java.lang.reflect.Method;
 
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Handler;
 import cn.org.bjca.signet.component.core.activity.SignetToolApi;
 import cn.org.bjca.signet.component.core.bean.protocols.GetServiceCertRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.GetServiceCertResponse;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.AssetUtils;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import cn.org.bjca.signet.component.core.bean.params.Scene;
 import cn.org.bjca.signet.component.core.bean.protocols.GetDataByShortCodeRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.GetDataByShortCodeResponse;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

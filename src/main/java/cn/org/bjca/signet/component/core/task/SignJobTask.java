@@ -11,7 +11,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.MsspResponseBase;
 import cn.org.bjca.signet.component.core.bean.protocols.SignJobRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.SignJobResponse;
 import cn.org.bjca.signet.component.core.c.CertStore;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

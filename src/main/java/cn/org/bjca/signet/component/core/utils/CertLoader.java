@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
-import cn.org.bjca.signet.component.core.d.SignetException;
+import cn.org.bjca.signet.component.core.exception.SignetException;
 
 /** The device as the server knows it, the tasks' messages to the core's page, and the trusted certificates of assets. */
 public class CertLoader {

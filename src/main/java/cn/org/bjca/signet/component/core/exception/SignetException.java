@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.component.core.d;
+package cn.org.bjca.signet.component.core.exception;
 
 /**
  * A failed step of a signet flow, with the SDK error code (the generic failure 0x12200000 when none
