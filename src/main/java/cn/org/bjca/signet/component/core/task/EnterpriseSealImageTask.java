@@ -9,7 +9,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageRespo
 import cn.org.bjca.signet.component.core.c.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
-import cn.org.bjca.signet.component.core.f.CoreCallbacks;
+import cn.org.bjca.signet.component.core.callback.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.JsonUtils;

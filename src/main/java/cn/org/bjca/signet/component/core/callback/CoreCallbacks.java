@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.component.core.f;
+package cn.org.bjca.signet.component.core.callback;
 
 /** Roles of the core's tasks. Markers only: the tasks report through the Handler they are given. */
 public interface CoreCallbacks {
