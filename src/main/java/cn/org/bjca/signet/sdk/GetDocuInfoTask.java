@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 
 /** SignetSDKInstance2.getDocuInfo: the documents of the server's sign job (the data given is its id), unsigned (m2/getsignjob). */
 class GetDocuInfoTask extends SdkTask {

@@ -8,7 +8,7 @@ import cn.org.bjca.signet.component.core.activity.SignDataCallBack2;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 
 /**
  * SignetSDKInstance2.signDocuInit: the server's sign job of documents signed as signDocu, with the

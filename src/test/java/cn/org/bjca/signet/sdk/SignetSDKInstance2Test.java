@@ -29,7 +29,7 @@ import java.util.Base64;
 import java.util.List;
 
 import cn.org.bjca.signet.component.core.activity.CorePage;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
 import cn.org.bjca.signet.component.core.enums.CertType;
 import cn.org.bjca.signet.component.core.exception.CoreException;

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.org.bjca.signet.component.core.activity.SignetToolApi;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.utils.AssetUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.os.Handler;
 import java.util.List;
 
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.task.DeleteDeviceTask;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.enums.SetFingerOperType;

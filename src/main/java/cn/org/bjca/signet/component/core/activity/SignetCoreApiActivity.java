@@ -33,7 +33,7 @@ import java.util.function.IntConsumer;
 
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
 import cn.org.bjca.signet.component.core.exception.SignetException;

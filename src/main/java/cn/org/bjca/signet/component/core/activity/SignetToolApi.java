@@ -16,7 +16,7 @@ import cn.org.bjca.signet.component.core.bean.results.GetDeviceIdResult;
 import cn.org.bjca.signet.component.core.bean.results.GetUserListResult;
 import cn.org.bjca.signet.component.core.bean.results.SignImageResult;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.enums.CertType;
 import cn.org.bjca.signet.component.core.utils.EncodeUtils;

@@ -9,7 +9,7 @@ import java.util.List;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.task.SignJobTask;
 

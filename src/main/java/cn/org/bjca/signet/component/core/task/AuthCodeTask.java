@@ -10,7 +10,7 @@ import cn.org.bjca.signet.component.core.activity.SignetToolApi;
 import cn.org.bjca.signet.component.core.bean.params.ActiveCodeBean;
 import cn.org.bjca.signet.component.core.bean.protocols.EnrollRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnrollResponse;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;

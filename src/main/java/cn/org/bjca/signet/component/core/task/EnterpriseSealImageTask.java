@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageResponse;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.callback.CoreCallbacks;

@@ -11,7 +11,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageReque
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageResponse;
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealResponse;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.callback.CoreCallbacks;

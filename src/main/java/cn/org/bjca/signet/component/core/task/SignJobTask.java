@@ -10,7 +10,7 @@ import cn.org.bjca.signet.component.core.bean.params.SignDataInfos;
 import cn.org.bjca.signet.component.core.bean.protocols.MsspResponseBase;
 import cn.org.bjca.signet.component.core.bean.protocols.SignJobRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.SignJobResponse;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.ApiClient;

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.protocols.UserAutoLoginRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.UserAutoLoginResponse;
-import cn.org.bjca.signet.component.core.c.CertStore;
+import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
 import cn.org.bjca.signet.component.core.e.GlobalCache;
 import cn.org.bjca.signet.component.core.callback.CoreCallbacks;
