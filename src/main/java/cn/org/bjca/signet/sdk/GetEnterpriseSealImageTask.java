@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignImageResult;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.EnterpriseSealImageTask;
 
 /** SignetSDKInstance2.getEnterpriseSealImage: the image (base64) of one of the enterprise's seals. */

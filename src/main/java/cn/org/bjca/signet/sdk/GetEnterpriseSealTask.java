@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.EnterpriseSealListTask;
 import cn.org.bjca.signet.component.core.utils.JsonUtils;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import cn.org.bjca.signet.component.core.activity.RegisterCallBack;
 import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 
 /**
  * SignetSDKInstance2.register: the server sends the activation code waiting for the phone number

@@ -14,7 +14,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.ChallengePinResponse;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.enums.DataType;
 import cn.org.bjca.signet.component.core.enums.SignType;

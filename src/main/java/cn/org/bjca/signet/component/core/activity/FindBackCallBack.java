@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.results.FindBackUserResult;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.FindBackType;
 import cn.org.bjca.signet.component.core.task.ActiveCodeTask;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.CertType;
 
 /** The user's certificates, once the server has logged the user in (REQ_CODE 1078). */

@@ -7,7 +7,7 @@ import android.os.Handler;
 import cn.org.bjca.signet.component.core.bean.results.SignDataResult;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.ScanCodeTask;
 import cn.org.bjca.signet.component.core.task.ShortCodeTask;
 import cn.org.bjca.signet.component.core.task.SignJobTask;

@@ -7,7 +7,7 @@ import android.os.Handler;
 import cn.org.bjca.signet.component.core.bean.results.RegisterResult;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.RegisterType;
 import cn.org.bjca.signet.component.core.task.ActiveCodeTask;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import cn.org.bjca.signet.component.core.bean.results.SignetBaseResult;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.DeleteDeviceTask;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.PrefUtils;

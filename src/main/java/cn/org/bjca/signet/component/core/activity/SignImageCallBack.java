@@ -6,7 +6,7 @@ import android.os.Handler;
 import cn.org.bjca.signet.component.core.bean.results.SignImageResult;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 
 /** The user's handwritten signature image as the server holds it (for the sign job signId), after the user's login. */
 public class SignImageCallBack extends SignetBaseCallBack {

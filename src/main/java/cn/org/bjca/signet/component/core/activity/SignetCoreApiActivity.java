@@ -37,7 +37,7 @@ import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.SignTask;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.EncodeUtils;

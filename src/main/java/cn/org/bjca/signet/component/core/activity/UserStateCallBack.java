@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import cn.org.bjca.signet.component.core.bean.results.UserStateResult;
 import cn.org.bjca.signet.component.core.callback.SignetBaseCallBack;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.task.SignTask;
 import cn.org.bjca.signet.component.core.utils.PrefUtils;
 

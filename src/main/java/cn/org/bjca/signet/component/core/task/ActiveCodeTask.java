@@ -11,7 +11,7 @@ import cn.org.bjca.signet.component.core.bean.params.UserInfoBean;
 import cn.org.bjca.signet.component.core.bean.protocols.PrecheckRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.PrecheckResponse;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.callback.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

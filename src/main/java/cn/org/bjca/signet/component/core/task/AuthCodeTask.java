@@ -12,7 +12,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.EnrollRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.EnrollResponse;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.enums.AlgoPolicy;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.AssetUtils;

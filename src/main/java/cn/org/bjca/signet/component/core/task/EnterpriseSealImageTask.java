@@ -8,7 +8,7 @@ import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageReque
 import cn.org.bjca.signet.component.core.bean.protocols.EnterPriseSealImageResponse;
 import cn.org.bjca.signet.component.core.cert.CertStore;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.callback.CoreCallbacks;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

@@ -7,7 +7,7 @@ import cn.org.bjca.signet.component.core.activity.SignetCoreApiActivity;
 
 import org.json.JSONObject;
 
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.CertLoader;
 import cn.org.bjca.signet.component.core.utils.SdkInitializer;
 

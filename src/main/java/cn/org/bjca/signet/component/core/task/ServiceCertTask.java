@@ -8,7 +8,7 @@ import cn.org.bjca.signet.component.core.activity.SignetToolApi;
 import cn.org.bjca.signet.component.core.bean.protocols.GetServiceCertRequest;
 import cn.org.bjca.signet.component.core.bean.protocols.GetServiceCertResponse;
 import cn.org.bjca.signet.component.core.exception.SignetException;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.utils.ApiClient;
 import cn.org.bjca.signet.component.core.utils.AssetUtils;
 import cn.org.bjca.signet.component.core.utils.CertLoader;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.org.bjca.signet.component.core.config.SignetConfigLoader;
-import cn.org.bjca.signet.component.core.e.GlobalCache;
+import cn.org.bjca.signet.component.core.cache.GlobalCache;
 import cn.org.bjca.signet.component.core.exception.CoreException;
 
 /** Loads the core's settings before a task runs, and drops a flow's state when the flow is given up. */
