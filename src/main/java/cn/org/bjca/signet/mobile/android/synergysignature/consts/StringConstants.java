@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.mobile.android.synergysignature.a;
+package cn.org.bjca.signet.mobile.android.synergysignature.consts;
 
 import java.util.HashMap;
 
