@@ -79,7 +79,7 @@ public class BJCAMobileACFApiTest {
 
         // the synergy SDK's copy (it asks the activity for the storage permission)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        cn.org.bjca.signet.mobile.android.synergysignature.b.CrashHandler.getInstance().init(activity);
+        cn.org.bjca.signet.mobile.android.synergysignature.crash.CrashHandler.getInstance().init(activity);
         RuntimeException again = new IllegalStateException("协同签名崩溃");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), again);
         assertEquals(again, handedOn.get(handedOn.size() - 1));

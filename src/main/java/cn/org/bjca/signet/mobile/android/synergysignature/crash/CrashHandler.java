@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.mobile.android.synergysignature.b;
+package cn.org.bjca.signet.mobile.android.synergysignature.crash;
 
 import android.Manifest;
 import android.app.Activity;
