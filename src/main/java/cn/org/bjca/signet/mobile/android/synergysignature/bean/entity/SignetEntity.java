@@ -28,7 +28,7 @@ import cn.org.bjca.signet.mobile.android.synergysignature.callback.SignDataCallB
 import cn.org.bjca.signet.mobile.android.synergysignature.consts.enums.BJCABioStateType;
 import cn.org.bjca.signet.mobile.android.synergysignature.consts.enums.BJCABioType;
 import cn.org.bjca.signet.mobile.android.synergysignature.consts.enums.BJCASetSignImgType;
-import cn.org.bjca.signet.mobile.android.synergysignature.d.JsonUtil;
+import cn.org.bjca.signet.mobile.android.synergysignature.utils.JsonUtil;
 
 /**
  * Bridge from the synergy-signature API to the signet core: each method becomes a numbered request

@@ -1,4 +1,4 @@
-package cn.org.bjca.signet.mobile.android.synergysignature.d;
+package cn.org.bjca.signet.mobile.android.synergysignature.utils;
 
 import com.google.gson.Gson;
 
