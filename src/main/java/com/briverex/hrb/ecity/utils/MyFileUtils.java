@@ -8,9 +8,9 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -273,18 +273,7 @@ public class MyFileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(fi);
-            closeQuietly(fo);
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
+            CloseUtils.closeIOQuietly(fi, fo);
         }
     }
 
