@@ -1,5 +1,6 @@
 // Stand-in server for the app's back ends: the account settings. /bjca/V2/updPerUser changes the
-// stored user named by openId: the ID card validity, the password, the phone or the user level.
+// stored personal user named by openId (/bjca/V2/updEntUser a legal person): the ID card validity,
+// the password, the phone or the user level.
 package ecityserver;
 
 import com.google.gson.JsonObject;
@@ -8,20 +9,21 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * One path, told apart by the fields of the body. Each answers {status, message} in {@code data};
- * the app reads status ("success") or, for the password, a message containing "成功".
+ * One path per user type, told apart by the fields of the body. Each answers {status, message} in
+ * {@code data}; the app reads status ("success") or, for the password, a message containing "成功".
  */
 class SettingsEndpoints {
     /** expDate of an ID card without end (长期). */
     static final String LONG_TERM = "00000000";
 
     static void register(EcityServer s) {
-        s.gateway("/bjca/V2/updPerUser", req -> updPerUser(s, req));
+        s.gateway("/bjca/V2/updPerUser", req -> updPerUser(s, req, "1"));
+        s.gateway("/bjca/V2/updEntUser", req -> updPerUser(s, req, "2"));
     }
 
-    static JsonObject updPerUser(EcityServer s, Req req) {
+    static JsonObject updPerUser(EcityServer s, Req req, String userType) {
         JsonObject user = s.store.user(req.field("openId"));
-        if (user == null) return AccountEndpoints.status("fail", "用户不存在");
+        if (user == null || !userType.equals(user.get("userType").getAsString())) return AccountEndpoints.status("fail", "用户不存在");
         synchronized (s.store) {
             if (req.json.has("effDate")) return validity(user, req.field("effDate"), req.field("expDate"));
             if (req.json.has("newIdPwd")) return password(user, req.field("oldIdPwd"), req.field("newIdPwd"));

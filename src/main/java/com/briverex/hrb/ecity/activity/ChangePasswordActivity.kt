@@ -188,7 +188,8 @@ class ChangePasswordActivity: BaseActivity() {
 
     //设置企业用户新密码
     public fun setEnterpriseNewPsw(token:String){
-        // Builds the same body as setPersonNewPsw and handles the reply the same way.
+        // Builds the same body as setPersonNewPsw and handles the reply the same way, on the legal
+        // persons' endpoint.
         val jsonParams = JSONObject()
         jsonParams.put("openId",UserHelper.getUserId())
         jsonParams.put("oldIdPwd",findViewById<EditText>(R.id.et_old_password).text.toString())
@@ -197,7 +198,7 @@ class ChangePasswordActivity: BaseActivity() {
         L.i("setEnterpriseNewPsw")
         OkGoModel(this)
             .postWithAuthHeaderJsonHutool(
-                "https://service.example/bjca/V2/updPerUser",
+                "https://service.example/bjca/V2/updEntUser",
                 token,
                 jsonParams.toString(),
                 object :StringCallback(){

@@ -700,15 +700,16 @@ class SearchAdvancedActivity : BaseActivity() {
                 override fun onSuccess(json: String?) {
                     try {
                         val jsonArray = JSONArray(json)
-                        // An empty array or a body that fails to parse leaves the previous keyword
-                        // grid unchanged; the catch below does nothing. The default keywords are
-                        // used only when the parsed list comes back null or empty.
-                        if (!json.isNullOrEmpty() && jsonArray.length() != 0) {
+                        // A body that is not a JSON array leaves the previous keyword grid
+                        // unchanged; the catch below does nothing. The default keywords are used
+                        // when the array is empty or is not a list of strings.
+                        if (!json.isNullOrEmpty()) {
                             val type = object : TypeToken<ArrayList<String>>() {}.type
-                            val keywords: ArrayList<String>? = Gson().fromJson(
-                                json,
-                                type
-                            )
+                            val keywords: ArrayList<String>? = try {
+                                Gson().fromJson(json, type)
+                            } catch (e: Exception) {
+                                null
+                            }
                             if (keywords != null && keywords.size > 0) {
                                 searchKeywordGridList.clear()
 

@@ -71,13 +71,14 @@ class SearchDetailManagerActivity : BaseActivity() {
         } else {
             "HomeSearchHistoryList"
         }
-        // History is loaded only in this request's success callback, so it stays hidden when the
-        // request fails or returns no body.
+        // History is shown from this request's success callback, so it stays hidden when the
+        // request fails or returns no body, unless a given key is added to it below.
         getSearchConfig()
 
         val searchKey = intent.getStringExtra("searchKey")
         if (!searchKey.isNullOrEmpty()) {
             findViewById<EditText>(R.id.et_search_content).setText(searchKey)
+            initHistoryData()
             addToHistory(searchKey)
             startSearch(searchKey, false, true)
         }
@@ -338,6 +339,11 @@ class SearchDetailManagerActivity : BaseActivity() {
         val model = HomeModel(mContext)
         model.getSearchList(mFrom, mType, key, object : RequestCallback {
             override fun onSuccess(json: String?) {
+                if (isLoadMore) {
+                    (findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout).finishLoadMore()
+                } else {
+                    (findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout).finishRefresh()
+                }
                 try {
                     // The body is parsed before the null check. A null or non-array body throws
                     // here, and the catch below shows the empty state.
@@ -376,6 +382,11 @@ class SearchDetailManagerActivity : BaseActivity() {
             }
 
             override fun onError(errorMsg: String?) {
+                if (isLoadMore) {
+                    (findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout).finishLoadMore(false)
+                } else {
+                    (findViewById<View>(R.id.refresh_layout) as SmartRefreshLayout).finishRefresh(false)
+                }
                 ToastUtils.showShort(errorMsg)
             }
         }, isShowDialog)
@@ -476,9 +487,10 @@ class SearchDetailManagerActivity : BaseActivity() {
                         // A null body makes list null. The size check then throws, and the catch
                         // shows the empty state.
                         val list = Gson().fromJson<ArrayList<SearchQAData>>(json, type)
-                        // An empty page, even on load more, hides the whole result area and shows
-                        // the empty view.
+                        // An empty first page hides the whole result area and shows the empty
+                        // view; an empty further page keeps the results already loaded.
                         if (json.isNullOrEmpty() || list.size == 0) {
+                            if (isLoadMore) return
                             findViewById<View>(R.id.empty_layout).visibility = View.VISIBLE
                             findViewById<View>(R.id.rl_list_layout).visibility = View.GONE
                             return
@@ -547,6 +559,7 @@ class SearchDetailManagerActivity : BaseActivity() {
                         // check and ends in the catch.
                         val list = Gson().fromJson<ArrayList<SearchQAData>>(json, type)
                         if (json.isNullOrEmpty() || list.size == 0) {
+                            if (isLoadMore) return
                             findViewById<View>(R.id.empty_layout).visibility = View.VISIBLE
                             findViewById<View>(R.id.rl_list_layout).visibility = View.GONE
                             return

@@ -231,7 +231,7 @@ public class WelcomeActivity extends BaseHomeActivity {
                 new LinkedBlockingQueue<Runnable>(1024), namedThreadFactory, new ThreadPoolExecutor.AbortPolicy());
         pool.execute(() -> {
             // This is a second, longer timer, from 5 down to 0, that also opens the home screen
-            // when it reaches zero. It keeps running until onPause sets it to -1.
+            // when it reaches zero. It keeps running until onPause or the guide pages set it to -1.
             while (checkLoopTimer >= 0) {
                 mHandler.sendEmptyMessage(1);
                 try {
@@ -444,6 +444,9 @@ public class WelcomeActivity extends BaseHomeActivity {
             actionHomeActivity();
             return;
         }
+        // The guide pages wait for the enter button, so neither countdown may open the next screen.
+        loopTimer = -1;
+        checkLoopTimer = -1;
         rlMultiImageLayout.setVisibility(View.VISIBLE);
         ivBgView.setVisibility(View.GONE);
         // The enter button stays hidden until the last page is selected.

@@ -33,6 +33,18 @@ public class ChangePasswordTest {
     @After
     public void restore() {
         AppHost.server().store().user("u1002").addProperty("pwd", "Abc12345");
+        AppHost.server().store().user("u2001").addProperty("pwd", "Abc12345");
+    }
+
+    @Test
+    public void legalPersonChangesItsOwnPassword() {
+        AppHost host = SettingTest.settings().tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
+        host.tap("法人登录").enter(R.id.et_one_code, "91230100MA1B2C3D4E").enter(R.id.et_password, "Abc12345").tap(R.id.cb_licence);
+        host.tap("登录").run(Duration.ofSeconds(3)).tap(R.id.ll_account_security_layout).run(Duration.ofSeconds(1));
+        host.tap(R.id.ll_change_password).run(Duration.ofSeconds(1));
+        host.enter(R.id.et_old_password, "Abc12345").enter(R.id.et_new_password, "New12345").tap(R.id.tv_commit).run(Duration.ofSeconds(5));
+        assertEquals("修改成功", AppHost.toast());
+        assertEquals("New12345", AppHost.server().store().user("u2001").get("pwd").getAsString());
     }
 
     @Test

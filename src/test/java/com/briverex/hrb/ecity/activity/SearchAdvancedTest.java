@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +34,20 @@ public class SearchAdvancedTest {
     @Before
     public void freshInstall() {
         AppHost.freshInstall();
+    }
+
+    @Test
+    public void defaultKeywordsWithoutUsableHotOnes() {
+        try {
+            for (String reply : new String[]{"[{name:'社保'}]", "[]"}) { // not strings; none
+                AppHost.server().app("/app/searchKeyword/list", req -> JsonParser.parseString(reply));
+                AppHost host = SearchTest.open(new AppHost(), "search_home").tap("高级搜索").run(Duration.ofSeconds(2));
+                assertEquals(host.screen(), 9, ((RecyclerView) host.activity().findViewById(R.id.recyclerview_keywords)).getAdapter().getItemCount());
+                assertTrue(host.screen(), host.screen().contains("人才引进"));
+            }
+        } finally {
+            AppHost.server().app("/app/searchKeyword/list", req -> AppHost.server().data("searchKeywords.json"));
+        }
     }
 
     @Test

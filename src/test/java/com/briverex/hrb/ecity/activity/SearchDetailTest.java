@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.briverex.hrb.ecity.AppHost;
 import com.briverex.hrb.ecity.R;
 import com.briverex.hrb.ecity.home.model.bean.SearchGuideData;
+import com.briverex.hrb.ecity.utils.MySPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -54,8 +55,10 @@ public class SearchDetailTest {
 
     @Test
     public void moreAndCategories() throws ReflectiveOperationException {
+        MySPUtils.getInstance().saveSearchHistory("GuideSearchHistoryList", "[\"公积金\"]");
         AppHost host = SearchTest.search(SearchTest.open(new AppHost(), "search_home"), "社保");
         host.tap("查看更多").run(Duration.ofSeconds(2));
+        assertEquals("[\"社保\",\"公积金\"]", MySPUtils.getInstance().loadSearchHistory("GuideSearchHistoryList")); // the key joins the guide's history
         ListView results = SearchTest.results(host);
         SmartRefreshLayout refresh = host.activity().findViewById(R.id.refresh_layout);
         assertEquals(host.screen(), 20, results.getCount());
@@ -80,6 +83,10 @@ public class SearchDetailTest {
         results = SearchTest.results(host);
         assertEquals(host.screen(), 8, results.getCount());
         assertTrue(host.screen(), host.screen().contains("社保卡丢了怎么办？"));
+        host.enter(R.id.et_search_content, "办").run(Duration.ofSeconds(2)); // a full page of 10, and no page 2
+        pull(host.activity().findViewById(R.id.refresh_layout), "mLoadMoreListener");
+        host.run(Duration.ofSeconds(3));
+        assertTrue(host.screen(), results.isShown() && results.getCount() == 10);
         host.enter(R.id.et_search_content, "无此事项").run(Duration.ofSeconds(3));
         assertTrue(host.screen(), host.screen().contains("暂无数据") && !host.screen().contains("社保卡丢了怎么办？"));
     }

@@ -61,8 +61,11 @@ public class DevicePluginsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         assertEquals("true", page.call("VoicePlugin", "playVoice", path).json().getString("result"));
         assertTrue(AudioUtil.INSTANCE.getMediaPlayer().isPlaying());
+        shadowOf(AudioUtil.INSTANCE.getMediaPlayer()).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a phone's player
         page.call("VoicePlugin", "stopPlayVoice");
         assertFalse(AudioUtil.INSTANCE.getMediaPlayer().isPlaying());
+        assertEquals("true", page.call("VoicePlugin", "playVoice", path).json().getString("result")); // played again
+        assertTrue(AudioUtil.INSTANCE.getMediaPlayer().isPlaying());
         assertEquals("音频路径不能为空", page.call("VoicePlugin", "playVoice", "").json().getString("msg"));
 
         H5Page.Replies permission = page.call("VoicePlugin", "openVoicePermission");
@@ -94,6 +97,7 @@ public class DevicePluginsTest {
             // the target is given in GCJ-02: in Baidu's BD-09, as the located point, it is about
             // (45.77567, 126.65663), 2105 m from (45.7601, 126.6412) by the haversine formula
             assertEquals(2105, new JSONObject(distance.results.get(0).getMessage()).getDouble("data"), 20);
+            assertEquals(45.7601, new JSONObject(distance.results.get(1).getMessage()).getDouble("latitude"), 0); // then the location
             assertEquals("参数格式不正确", page.call("LocationPlugin", "getDistance", "45.77").json().getString("msg"));
 
             // with the phone's location services off the page is told so, not left waiting

@@ -155,6 +155,8 @@ class H5Page {
 
         @Override
         public void sendPluginResult(PluginResult result) {
+            if (finished) return; // as Cordova's context: nothing reaches the page after its last reply
+            finished = !result.getKeepCallback();
             results.add(result);
         }
 

@@ -305,20 +305,20 @@ class LocationPlugin: CordovaPlugin() {
                                 resultObj.put("data",distance.toString())
                                 resultObj.put("msg","")
                                 val pr = PluginResult(PluginResult.Status.OK,resultObj)
-                                pr.keepCallback
+                                pr.keepCallback = true
                                 callbackContext?.sendPluginResult(pr)
                             }else{
                                 val resultObj = JSONObject()
                                 resultObj.put("result","false")
                                 resultObj.put("msg","获取目标定位信息失败")
                                 val pr = PluginResult(PluginResult.Status.OK,resultObj)
-                                pr.keepCallback
+                                pr.keepCallback = true
                                 callbackContext?.sendPluginResult(pr)
                             }
 
                             // On the success path the same context gets two messages, first the
                             // distance result and then the full location result, and the caller
-                            // may receive both.
+                            // receives both.
                             val jsonObj = JSONObject()
                             jsonObj.put("result","true")
                             jsonObj.put("latitude",bdLocation.latitude)

@@ -46,6 +46,7 @@ object AudioUtil {
     fun playSound(url: String) : MediaPlayer? = (mediaPlayer ?: MediaPlayer().apply {
         mediaPlayer = this
     }).apply {
+        reset()
         setAudioStreamType(AudioManager.STREAM_MUSIC)
         setDataSource(url)
         prepare()

@@ -85,6 +85,9 @@ public class BJCAMobileACFApiTest {
         assertEquals(again, handedOn.get(handedOn.size() - 1));
         assertTrue(log("txt").contains("协同签名崩溃"));
         assertTrue(log("zip").length() > 0);
+        // started, as the framework's copy is, with the application's context
+        cn.org.bjca.signet.mobile.android.synergysignature.crash.CrashHandler.getInstance().init(app);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof cn.org.bjca.signet.mobile.android.synergysignature.crash.CrashHandler);
     }
 
     /** The newest crash file of the kind. */
